@@ -1,0 +1,30 @@
+package com.evmevel.shun_fei_delight;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import top.theillusivec4.curios.api.CuriosApi;
+
+/**
+ * On server login, grows the player's curio slots by the count from FeiMenExpanderItem.
+ */
+@Mod.EventBusSubscriber(modid = "shun_fei_delight")
+public class FeiMenExpanderHandler {
+
+    @SubscribeEvent
+    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity().m_9236_().f_46443_) return;
+        if (!(event.getEntity() instanceof Player)) return;
+
+        Player player = event.getEntity();
+        int count = FeiMenExpanderItem.getExpandCount(player);
+        if (count <= 0) return;
+
+        // Runs as a later task on the server executor rather than inside the login event.
+        player.m_20194_().execute(() -> {
+            CuriosApi.getSlotHelper().growSlotType("curio", count, player);
+        });
+    }
+}
