@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ClientboundSetSubtitleTextPacket: a subtitle shown to a player.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetSubtitleTextPacket(Component text) implements Packet<Object> {}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's MinecraftServer: its levels, players, scheduled tasks, loot tables and the server tick.
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootDataManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class MinecraftServer {
+    private static MinecraftServer current;
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList();
+    private final List<TickTask> tasks = new ArrayList<>();
+    private final LootDataManager lootData = new LootDataManager();
+    private int tickCount;
+
+    public MinecraftServer() {
+        levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_));
+        levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_));
+        current = this;
+    }
+
+    /** The running server, as the game's single integrated server. */
+    public static MinecraftServer current() { return current; }
+
+    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); } // overworld
+    public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); } // getLevel
+    public Iterable<ServerLevel> m_129785_() { return levels.values(); } // getAllLevels
+    public PlayerList m_6846_() { return playerList; } // getPlayerList
+    public int m_129921_() { return tickCount; } // getTickCount
+    public void m_6937_(TickTask task) { tasks.add(task); } // tell
+    public LootDataManager m_278653_() { return lootData; } // getLootData
+    /** execute: on the server thread, as here, the work runs at once. */
+    public void execute(Runnable r) { r.run(); }
+
+    /** tick: ServerTickEvent START, due tasks, each level, ServerTickEvent END. */
+    public void tick() {
+        tickCount++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        for (TickTask t : List.copyOf(tasks)) if (t.m_136254_() <= tickCount) { tasks.remove(t); t.run(); }
+        for (ServerLevel l : List.copyOf(levels.values())) l.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    }
+}

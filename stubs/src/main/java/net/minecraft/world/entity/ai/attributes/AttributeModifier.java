@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's AttributeModifier: an id, a name, an amount and how it applies.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
+
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) { this.id = id; this.name = name; this.amount = amount; this.operation = operation; }
+    public AttributeModifier(String name, double amount, Operation operation) { this(UUID.nameUUIDFromBytes(name.getBytes()), name, amount, operation); }
+
+    public UUID m_22209_() { return id; } // getId
+    public String m_22214_() { return name; } // getName
+    public double m_22218_() { return amount; } // getAmount
+    public Operation m_22217_() { return operation; } // getOperation
+    @Override public String toString() { return name + " " + operation + " " + amount; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's Event: cancel state and result of a posted event.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public enum Result { DENY, DEFAULT, ALLOW }
+
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass().getName());
+        canceled = cancel;
+    }
+    public Result getResult() { return result; }
+    public void setResult(Result r) { result = r; }
+}
