@@ -53,6 +53,9 @@ public abstract class Mob extends LivingEntity {
     public boolean m_6785_(double distSqr) { return true; } // removeWhenFarAway
     @Override public int m_213860_() { return f_21364_; } // getExperienceReward
     public void m_6043_() {} // checkDespawn
+    public boolean m_5912_() { return aggressive; } // isAggressive
+    public void m_21561_(boolean a) { aggressive = a; } // setAggressive
+    private boolean aggressive;
     public void m_6863_(boolean baby) {} // setBaby
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); } // setDropChance
     private final java.util.Map<EquipmentSlot, Float> dropChances = new java.util.EnumMap<>(EquipmentSlot.class);

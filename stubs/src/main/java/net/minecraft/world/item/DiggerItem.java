@@ -21,6 +21,7 @@ public class DiggerItem extends TieredItem {
         modifiers = weaponModifiers("Tool modifier", attackDamageBaseline, speed);
     }
 
+    public net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> blocksTag() { return f_40979_; }
     public float m_41008_() { return attackDamageBaseline; } // getAttackDamage
     @Override public boolean m_7579_(ItemStack s, LivingEntity target, LivingEntity attacker) { s.m_41622_(2, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND)); return true; }
     @Override public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? modifiers : super.m_7167_(slot); }

@@ -39,7 +39,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
-public abstract class Level implements LevelAccessor {
+public abstract class Level implements LevelAccessor, BlockAndTintGetter {
     public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(new ResourceLocation("dimension"), new ResourceLocation("overworld")); // OVERWORLD
     public static final ResourceKey<Level> f_46429_ = new ResourceKey<>(new ResourceLocation("dimension"), new ResourceLocation("the_nether")); // NETHER
 
@@ -103,7 +103,7 @@ public abstract class Level implements LevelAccessor {
     public boolean m_46961_(BlockPos pos, boolean drop) { // destroyBlock
         BlockState s = m_8055_(pos);
         if (s.m_60795_()) return false;
-        if (drop && !f_46443_) for (ItemStack d : Block.m_49869_(s, this, pos)) Block.m_49840_(this, pos, d);
+        if (drop && !f_46443_) for (ItemStack d : Block.m_49874_(s, this, pos, m_7702_(pos), null, ItemStack.f_41583_)) Block.m_49840_(this, pos, d);
         return m_7471_(pos, false);
     }
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity

@@ -46,6 +46,9 @@ public class ModLoader {
 
     private static Loaded loaded;
 
+    /** The side the mod was loaded as, or null before loading. */
+    public static Dist loadedDist() { return loaded == null ? null : loaded.dist(); }
+
     /** Loads the mod found on the classpath, once per run; a second call returns the same result. */
     public static synchronized Loaded load(Dist dist) {
         if (loaded != null) {

@@ -38,7 +38,23 @@ public class StandInLauncher {
             out.println("Attributes " + id.m_135815_() + ": " + e.getValue().values());
         }
         out.println("Living types with attributes: " + living);
+        if (mod.dist().isClient()) reportClient(mod, out);
         for (CreativeModeTab tab : MappedRegistry.of(net.minecraft.core.registries.Registries.f_279569_))
             out.println("Creative tab " + tab.m_40786_().getString() + " (" + tab.m_261235_().size() + "): " + tab.m_261235_().stream().map(s -> s.m_41720_().toString()).toList());
+    }
+
+    private static void reportClient(ModLoader.Loaded mod, PrintStream out) {
+        var mc = net.minecraft.client.Minecraft.m_91087_();
+        mc.m_91290_().renderers.forEach((type, r) -> {
+            ResourceLocation id = EntityType.m_20613_(type);
+            if (id.m_135827_().equals(mod.modId())) out.println("Renderer " + id.m_135815_() + ": " + r.getClass().getSimpleName());
+        });
+        out.println("Layers: " + ClientLoader.LAYERS.keySet());
+        mc.keyMappings.forEach(k -> out.println("Key mapping " + k.m_90860_() + " (" + k.m_90858_() + "), key " + k.key()));
+        List<String> tinted = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValues().stream().filter(mc.itemColors()::has)
+                .map(i -> i + "=" + Integer.toHexString(mc.itemColors().m_92676_(new net.minecraft.world.item.ItemStack(i), 0))).toList();
+        out.println("Tinted items (" + tinted.size() + "): " + tinted);
+        net.minecraft.client.gui.screens.MenuScreens.SCREENS.forEach((type, ctor) ->
+                out.println("Menu screen " + net.minecraftforge.registries.ForgeRegistries.MENU_TYPES.getKey(type) + ": " + ctor.getClass().getSimpleName()));
     }
 }

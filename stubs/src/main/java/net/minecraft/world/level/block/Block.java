@@ -43,8 +43,8 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_7892_(BlockState s, Level level, BlockPos pos, Entity e) {} // entityInside
     @Override public String toString() { ResourceLocation k = BuiltInRegistries.f_256975_.m_7981_(this); return "Block{" + k + "}"; }
 
-    /** getDrops: the block's own item, unless it has no loot. */
-    public static List<ItemStack> m_49869_(BlockState state, Level level, BlockPos pos) {
+    /** getDrops: the block's own item, unless it has no loot (no loot tables here; the tool is not consulted). */
+    public static List<ItemStack> m_49874_(BlockState state, Level level, BlockPos pos, net.minecraft.world.level.block.entity.BlockEntity be, Entity breaker, ItemStack tool) {
         Block b = state.m_60734_();
         if (b.dropsNothing() || b.m_5456_() == Items.f_41852_) return List.of();
         return List.of(new ItemStack(b.m_5456_()));

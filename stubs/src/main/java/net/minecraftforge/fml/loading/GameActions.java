@@ -1,0 +1,117 @@
+// Part of the stand-in host: the game actions a run or a test drives, each posting the events the game posts, in the game's order.
+package net.minecraftforge.fml.loading;
+
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DiggerItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
+
+public class GameActions {
+    private static MinecraftServer server;
+
+    /** The running server, started on first use (the mod must be loaded first). */
+    public static MinecraftServer server() {
+        if (server == null) server = new MinecraftServer();
+        return server;
+    }
+
+    public static ServerLevel overworld() { return server().m_129783_(); }
+
+    /** Logs a player in at the world spawn: joins the level and the player list, then PlayerLoggedInEvent. */
+    public static ServerPlayer login(String name) {
+        ServerPlayer p = new ServerPlayer(server(), overworld(), name);
+        server().m_6846_().m_11314_().add(p);
+        overworld().m_7967_(p);
+        if (ModLoader.loadedDist() == net.minecraftforge.api.distmarker.Dist.CLIENT) {
+            net.minecraft.client.Minecraft.m_91087_().f_91074_ = p;
+            net.minecraft.client.Minecraft.m_91087_().f_91073_ = overworld();
+        }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+        return p;
+    }
+
+    /** Advances the server n ticks. */
+    public static void tick(int n) { for (int i = 0; i < n; i++) server().tick(); }
+
+    /** Uses the held item in the air: RightClickItem, then Item.use; the result replaces the held stack. */
+    public static InteractionResult useItem(Player p, InteractionHand hand) {
+        ItemStack stack = p.m_21120_(hand);
+        if (p.m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
+        var ev = new PlayerInteractEvent.RightClickItem(p, hand);
+        if (MinecraftForge.EVENT_BUS.post(ev)) return ev.getCancellationResult();
+        InteractionResultHolder<ItemStack> r = stack.m_41682_(p.m_9236_(), p, hand);
+        ItemStack out = r.m_19095_();
+        if (out != stack || out.m_41613_() != stack.m_41613_()) p.m_21008_(hand, out.m_41619_() ? ItemStack.f_41583_ : out);
+        else if (out.m_41619_()) p.m_21008_(hand, ItemStack.f_41583_);
+        return r.m_19089_();
+    }
+
+    /** Uses the held item on a block face: RightClickBlock, then useOn; if that passes, the item is used in the air. */
+    public static InteractionResult useOnBlock(Player p, InteractionHand hand, BlockPos pos, Direction face) {
+        BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos).m_82520_(face.m_122429_() * 0.5, face.m_122430_() * 0.5, face.m_122431_() * 0.5), face, pos, false);
+        var ev = new PlayerInteractEvent.RightClickBlock(p, hand, pos, hit);
+        if (MinecraftForge.EVENT_BUS.post(ev)) return ev.getCancellationResult();
+        ItemStack stack = p.m_21120_(hand);
+        InteractionResult r = stack.m_41619_() ? InteractionResult.PASS : stack.m_41661_(new UseOnContext(p, hand, hit));
+        if (stack.m_41619_()) p.m_21008_(hand, ItemStack.f_41583_);
+        return r.m_19077_() ? r : useItem(p, hand);
+    }
+
+    /** Right-clicks an entity: EntityInteract, then the entity's interact, then the item's interactLivingEntity. */
+    public static InteractionResult useOnEntity(Player p, InteractionHand hand, Entity target) {
+        var ev = new PlayerInteractEvent.EntityInteract(p, hand, target);
+        if (MinecraftForge.EVENT_BUS.post(ev)) return ev.getCancellationResult();
+        InteractionResult r = target.m_6096_(p, hand);
+        if (r.m_19077_()) return r;
+        ItemStack stack = p.m_21120_(hand);
+        if (!stack.m_41619_() && target instanceof LivingEntity living) {
+            r = stack.m_41647_(p, living, hand);
+            if (stack.m_41619_()) p.m_21008_(hand, ItemStack.f_41583_);
+        }
+        return r;
+    }
+
+    /** Attacks an entity: AttackEntityEvent, then hurt with the player's attack damage and the weapon's hurtEnemy. */
+    public static boolean attack(Player p, Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, target))) return false;
+        float dmg = (float) p.m_21133_(Attributes.f_22281_);
+        boolean hit = target.m_6469_(p.m_269291_().m_269075_(p), dmg);
+        if (hit && target instanceof LivingEntity living) p.m_21205_().m_41640_(living, p);
+        return hit;
+    }
+
+    /** Breaks a block: BreakEvent, then the block goes, dropping its items if the player could harvest it. */
+    public static boolean breakBlock(ServerPlayer p, BlockPos pos) {
+        ServerLevel level = p.m_284548_();
+        BlockState state = level.m_8055_(pos);
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, p))) return false;
+        ItemStack tool = p.m_21205_();
+        boolean harvest = !p.m_7500_() && (!state.m_60834_() || tool.m_41720_() instanceof DiggerItem d && state.m_204336_(d.blocksTag()));
+        return level.m_46961_(pos, harvest);
+    }
+
+    /** Builds an item's tooltip as the client does: its own lines, then ItemTooltipEvent. */
+    public static List<Component> tooltip(ItemStack stack, Player p) { return stack.m_41651_(p, TooltipFlag.f_256752_); }
+}
