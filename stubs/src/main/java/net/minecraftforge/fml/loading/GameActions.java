@@ -112,6 +112,32 @@ public class GameActions {
         return level.m_46961_(pos, harvest);
     }
 
+    /** Respawns a dead player as the game does: a new player at the respawn point (or world spawn), PlayerPersisted carried over, then Clone and PlayerRespawnEvent. */
+    public static ServerPlayer respawn(ServerPlayer old) {
+        ServerPlayer p = new ServerPlayer(server(), overworld(), old.name());
+        if (old.getPersistentData().m_128441_("PlayerPersisted")) p.getPersistentData().m_128365_("PlayerPersisted", old.getPersistentData().m_128469_("PlayerPersisted").m_6426_());
+        BlockPos at = old.m_8961_() != null ? old.m_8961_() : overworld().m_220360_();
+        p.m_9158_(old.m_8963_(), old.m_8961_(), 0, false, false);
+        p.m_6034_(at.m_123341_() + 0.5, at.m_123342_(), at.m_123343_() + 0.5);
+        server().m_6846_().m_11314_().remove(old);
+        old.m_142687_(Entity.RemovalReason.CHANGED_DIMENSION);
+        server().m_6846_().m_11314_().add(p);
+        overworld().m_7967_(p);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, false));
+        return p;
+    }
+
+    /** Builds the villager trade lists as the server does at start: each profession's levels 1-5, through VillagerTradesEvent. */
+    public static void buildTrades() {
+        for (var prof : net.minecraftforge.registries.ForgeRegistries.VILLAGER_PROFESSIONS) {
+            it.unimi.dsi.fastutil.ints.Int2ObjectMap<List<net.minecraft.world.entity.npc.VillagerTrades.ItemListing>> trades = new it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap<>();
+            for (int l = 1; l <= 5; l++) trades.put(l, new java.util.ArrayList<>());
+            MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.village.VillagerTradesEvent(trades, prof));
+            net.minecraft.world.entity.npc.VillagerTrades.f_35627_.put(prof, trades);
+        }
+    }
+
     /** Builds an item's tooltip as the client does: its own lines, then ItemTooltipEvent. */
     public static List<Component> tooltip(ItemStack stack, Player p) { return stack.m_41651_(p, TooltipFlag.f_256752_); }
 }
