@@ -211,17 +211,21 @@ public abstract class Entity {
         if (f_19802_ > 0) f_19802_--;
     }
 
-    /** move: applies a motion, stopping on solid blocks below. */
+    /** move: applies a motion, stopping on a solid block below; landing calls that block's updateEntityAfterFallOn. */
     public void m_6478_(MoverType type, Vec3 motion) { // move
         double y = m_20186_() + motion.f_82480_;
         boolean ground = false;
-        if (motion.f_82480_ < 0 && level != null) {
-            BlockPos below = BlockPos.m_274561_(m_20185_(), y - 1.0E-4, m_20189_());
+        BlockPos below = null;
+        if (motion.f_82480_ <= 0 && level != null) {
+            below = BlockPos.m_274561_(m_20185_(), y - 1.0E-4, m_20189_());
             if (level.m_8055_(below).m_280296_()) { y = below.m_123342_() + 1; ground = true; }
         }
         onGround = ground;
         m_6034_(m_20185_() + motion.f_82479_, y, m_20189_() + motion.f_82481_);
-        if (ground && deltaMovement.f_82480_ < 0) deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
+        if (ground) {
+            if (deltaMovement.f_82480_ < 0) deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
+            level.m_8055_(below).m_60734_().m_5548_(level, this);
+        }
     }
 
     // --- interaction ---

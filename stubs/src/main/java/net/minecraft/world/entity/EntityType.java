@@ -67,6 +67,7 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
     public static final EntityType<Piglin> f_20511_ = vanilla("piglin", Piglin::new, MobCategory.MONSTER, 0.6f, 1.95f, Monster.m_33035_()); // PIGLIN
     public static final EntityType<Creeper> f_20558_ = vanilla("creeper", Creeper::new, MobCategory.MONSTER, 0.6f, 1.7f, Monster.m_33035_()); // CREEPER
     public static final EntityType<Rabbit> f_20517_ = vanilla("rabbit", Rabbit::new, MobCategory.CREATURE, 0.4f, 0.5f, Rabbit.m_29717_()); // RABBIT
+    public static final EntityType<net.minecraft.world.entity.animal.Sheep> f_20520_ = vanilla("sheep", net.minecraft.world.entity.animal.Sheep::new, MobCategory.CREATURE, 0.9f, 1.3f, net.minecraft.world.entity.animal.Sheep.m_29873_()); // SHEEP
     public static final EntityType<Arrow> f_20548_ = vanilla("arrow", Arrow::new, MobCategory.MISC, 0.5f, 0.5f, null); // ARROW
     public static final EntityType<SmallFireball> f_20527_ = vanilla("small_fireball", SmallFireball::new, MobCategory.MISC, 0.3125f, 0.3125f, null); // SMALL_FIREBALL
     public static final EntityType<ItemEntity> f_20461_ = vanilla("item", ItemEntity::new, MobCategory.MISC, 0.25f, 0.25f, null); // ITEM

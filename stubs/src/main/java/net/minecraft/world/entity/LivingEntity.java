@@ -50,7 +50,7 @@ public abstract class LivingEntity extends Entity {
     protected ItemStack f_20935_ = ItemStack.f_41583_; // useItem
     protected int f_20936_; // useItemRemaining
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    private boolean effectsDirty;
+    private float lastHurt;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -226,7 +226,15 @@ public abstract class LivingEntity extends Entity {
         if (m_6673_(source) || m_9236_().f_46443_ || m_21224_()) return false;
         if (source.m_269533_(DamageTypeTags.f_268745_) && m_21023_(MobEffects.f_19607_)) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        if (f_19802_ > 10) return false;
+        if (f_19802_ > 10) { // within the invulnerable time only the part above the last hit counts
+            if (amount <= lastHurt) return false;
+            float extra = amount - lastHurt;
+            lastHurt = amount;
+            m_6475_(source, extra);
+            if (m_21224_()) m_6667_(source);
+            return true;
+        }
+        lastHurt = amount;
         f_19802_ = 20;
         f_20916_ = 10;
         Entity attacker = source.m_7639_();
@@ -349,7 +357,8 @@ public abstract class LivingEntity extends Entity {
         float fall = (float) (y0 - m_20186_());
         if (m_20096_()) { if (f_19789_ > 0) { m_142535_(f_19789_, 1.0f, m_269291_().m_268989_()); f_19789_ = 0; } }
         else if (fall > 0) f_19789_ += fall;
-        m_20256_(m_20184_().m_82542_(0.91, 0.98, 0.91));
+        double friction = m_20096_() ? m_9236_().m_8055_(m_20097_()).m_60734_().m_49958_() * 0.91 : 0.91;
+        m_20256_(m_20184_().m_82542_(friction, 0.98, friction));
     }
 
 }

@@ -37,5 +37,7 @@ public class Items {
     public static final Item f_42415_ = item("diamond"); // DIAMOND
     public static final Item f_42418_ = item("netherite_ingot"); // NETHERITE_INGOT
     public static final Item f_42454_ = item("leather"); // LEATHER
+    public static final Item f_42589_ = item("potion", new PotionItem(new Item.Properties().m_41487_(1))); // POTION
+    public static final Item f_41870_ = item("white_wool"); // WHITE_WOOL
     public static final Item f_42383_ = item("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties())); // IRON_SWORD
 }

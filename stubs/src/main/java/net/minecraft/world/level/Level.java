@@ -86,12 +86,16 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
     public boolean m_46462_() { return !m_46461_(); } // isNight
 
     // --- blocks ---
-    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+    /** getBlockState: what was set there; otherwise a flat world, stone below y 0 and air above. */
+    @Override public BlockState m_8055_(BlockPos pos) {
+        BlockState s = blocks.get(pos);
+        return s != null ? s : (pos.m_123342_() < 0 ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_();
+    }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); } // isEmptyBlock
     public boolean m_46805_(BlockPos pos) { return true; } // hasChunkAt
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock
         BlockState old = m_8055_(pos);
-        if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos.m_7949_(), state);
+        if (state.m_60795_() && pos.m_123342_() >= 0) blocks.remove(pos); else blocks.put(pos.m_7949_(), state);
         if (old.m_60734_() != state.m_60734_()) {
             blockEntities.remove(pos);
             if (state.m_60734_() instanceof EntityBlock eb) { BlockEntity be = eb.m_142194_(pos, state); if (be != null) { be.setLevel(this); blockEntities.put(pos, be); } }
@@ -109,8 +113,8 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity
     public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_()); } // getHeightmapPos
     public int m_6924_(Heightmap.Types type, int x, int z) { // getHeight: one above the top non-air block of the column
-        int top = m_141937_();
-        for (BlockPos p : blocks.keySet()) if (p.m_123341_() == x && p.m_123343_() == z && p.m_123342_() + 1 > top) top = p.m_123342_() + 1;
+        int top = 0;
+        for (var e : blocks.entrySet()) { BlockPos p = e.getKey(); if (p.m_123341_() == x && p.m_123343_() == z && !e.getValue().m_60795_() && p.m_123342_() + 1 > top) top = p.m_123342_() + 1; }
         return top;
     }
     public int m_141937_() { return -64; } // getMinBuildHeight
