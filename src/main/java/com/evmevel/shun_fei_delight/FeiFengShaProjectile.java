@@ -55,9 +55,7 @@ public class FeiFengShaProjectile extends ThrowableItemProjectile {
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 40, 0, false, true));
             }
         }
-        // explode is called on both sides. Its block and explosion work is server-guarded inside,
-        // while the particle loop and removal run on either side.
-        this.explode();
+        // The explosion comes once, from m_6532_, which calls this method first.
     }
 
     @Override

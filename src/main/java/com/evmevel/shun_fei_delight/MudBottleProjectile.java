@@ -52,11 +52,7 @@ public class MudBottleProjectile extends ThrowableItemProjectile {
                 livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 0, false, true));
             }
         }
-        // 破碎音效
-        playBreakSound();
-        // The sound and removal here run on both sides. In m_6532_ they run only where f_46443_ is
-        // false.
-        this.m_146870_();
+        // The break sound and removal come once, from m_6532_, which calls this method first.
     }
 
     @Override
@@ -64,8 +60,7 @@ public class MudBottleProjectile extends ThrowableItemProjectile {
         super.m_6532_(result);
         if (!this.m_9236_().f_46443_) {
             // 破碎音效
-            this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                    SoundEvents.f_11983_, SoundSource.BLOCKS, 1.0f, 1.0f);
+            playBreakSound();
             this.m_146870_();
         }
     }

@@ -191,6 +191,7 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(tick)) { m_5810_(); return; }
         f_20936_ = tick.getDuration();
         f_20935_.m_41731_(m_9236_(), this, f_20936_);
+        if (f_20935_.m_41619_()) return; // the use was stopped while it ticked
         if (--f_20936_ <= 0) m_8095_();
     }
     /** completeUsingItem */

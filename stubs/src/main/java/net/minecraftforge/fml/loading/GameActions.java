@@ -138,6 +138,16 @@ public class GameActions {
         }
     }
 
+    /** Puts a curio into the first free slot whose type takes it, as a player does in the Curios screen; false if none takes it. */
+    public static boolean equipCurio(Player p, ItemStack stack) {
+        var inv = top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(p).resolve();
+        if (inv.isEmpty()) return false;
+        var handler = (top.theillusivec4.curios.CuriosHandler) inv.get();
+        var slot = handler.freeSlotFor(stack);
+        slot.ifPresent(ctx -> handler.set(ctx, stack));
+        return slot.isPresent();
+    }
+
     /** Builds an item's tooltip as the client does: its own lines, then ItemTooltipEvent. */
     public static List<Component> tooltip(ItemStack stack, Player p) { return stack.m_41651_(p, TooltipFlag.f_256752_); }
 }

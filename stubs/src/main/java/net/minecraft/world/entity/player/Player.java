@@ -123,6 +123,10 @@ public abstract class Player extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
         cooldowns.m_41518_();
+        for (int i = 0; i < inventory.f_35974_.size(); i++) { // inventoryTick of each carried stack
+            ItemStack s = inventory.f_35974_.get(i);
+            if (!s.m_41619_()) s.m_41720_().m_6883_(s, m_9236_(), this, i, i == inventory.f_35977_);
+        }
         if (!m_9236_().f_46443_) f_36095_.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
