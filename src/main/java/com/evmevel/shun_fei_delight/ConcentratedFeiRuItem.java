@@ -94,6 +94,7 @@ public class ConcentratedFeiRuItem extends Item {
                     .filter(e -> e.m_19544_().m_19483_().equals(MobEffectCategory.HARMFUL)
                             && e.m_19544_() != EvmeVelDelightMod.YI_GAN.get())
                     .map(MobEffectInstance::m_19544_)
+                    .toList()
                     .forEach(entity::m_21195_);
 
             // Amplifiers count from zero, so 5 appears as level 6. The flags mark each effect as

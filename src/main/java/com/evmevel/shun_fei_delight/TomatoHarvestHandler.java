@@ -34,8 +34,8 @@ public class TomatoHarvestHandler {
 
         // 检查是否为 Farmer's Delight 的西红柿作物方块
         ResourceLocation blockId = ForgeRegistries.BLOCKS.getKey(state.m_60734_());
-        // Only the exact id farmersdelight:tomato_crop passes; a missing key also returns.
-        if (blockId == null || !blockId.equals(ResourceLocation.m_214293_("farmersdelight", "tomato_crop"))) {
+        // Only the exact id farmersdelight:tomatoes passes; a missing key also returns.
+        if (blockId == null || !blockId.equals(ResourceLocation.m_214293_("farmersdelight", "tomatoes"))) {
             return;
         }
 

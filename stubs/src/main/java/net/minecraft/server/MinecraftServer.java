@@ -25,6 +25,10 @@ public class MinecraftServer {
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_));
         levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_));
         current = this;
+        lootData.put(net.minecraft.world.level.storage.loot.BuiltInLootTables.f_78738_, new net.minecraft.world.level.storage.loot.LootTable(1)
+                .add(() -> new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42584_, 2), 8)
+                .add(() -> new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42412_, 6), 40)
+                .add(() -> new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42417_), 20)); // a few of the game's barter rewards
     }
 
     /** The running server, as the game's single integrated server. */
