@@ -8,6 +8,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
@@ -45,16 +46,17 @@ public class FeiBaFlagItem extends Item {
         BlockPos placePos = clickedPos.m_121945_(face);
         Player player = context.m_43723_();
 
-        // Placement fails unless the state at placePos passes m_247087_.
-        if (!level.m_8055_(placePos).m_247087_()) {
+        // Placement fails unless the state at placePos passes m_247087_. A wall banner cannot face
+        // down, so the underside of a block fails the same way.
+        if (face == Direction.DOWN || !level.m_8055_(placePos).m_247087_()) {
             return InteractionResult.FAIL;
         }
 
         BlockState bannerState;
         if (face == Direction.UP) {
             // Maps the player's yaw onto 16 steps with half-step rounding. For example, yaw 90
-            // gives 4.0 + 0.5 = 4.5, which truncates to 4.
-            int rotation = Math.floorMod((int) (context.m_43723_().m_146908_() * 16.0 / 360.0 + 0.5), 16);
+            // gives 4.0 + 0.5 = 4.5, which rounds down to 4; yaw -90 gives -3.5, down to -4 (12).
+            int rotation = Math.floorMod(Mth.m_14107_(context.m_43723_().m_146908_() * 16.0 / 360.0 + 0.5), 16);
             bannerState = Blocks.f_50414_.m_49966_().m_61124_(BannerBlock.f_49007_, rotation);
         } else {
             // A wall banner faces the same direction as the clicked face.

@@ -21,5 +21,5 @@ public class RandomSource {
     public float m_188501_() { return random.nextFloat(); } // nextFloat
     public double m_188500_() { return random.nextDouble(); } // nextDouble
     public double m_188583_() { return random.nextGaussian(); } // nextGaussian
-    public double m_216328_(double mean, double dev) { return mean + dev * (random.nextDouble() * 2 - 1) * 1.5; } // triangle
+    public double m_216328_(double mean, double dev) { return mean + dev * (random.nextDouble() - random.nextDouble()); } // triangle
 }

@@ -68,7 +68,6 @@ public abstract class Entity {
     private RemovalReason removalReason;
     private CompoundTag persistentData;
     private final Set<String> tags = new HashSet<>();
-    private boolean inWater;
     public int f_19802_; // invulnerableTime
 
     public Entity(EntityType<?> type, Level level) {
@@ -171,10 +170,12 @@ public abstract class Entity {
     public double m_20275_(double x, double y, double z) { return position.m_82557_(new Vec3(x, y, z)); } // distanceToSqr
     public double m_20238_(Vec3 v) { return position.m_82557_(v); } // distanceToSqr(Vec3)
     public void m_147240_(double strength, double x, double z) {} // knockback: LivingEntity does it
-    public boolean m_20069_() { return inWater; } // isInWater
-    public boolean m_5842_() { return inWater; } // isUnderWater
-    public boolean m_20071_() { return inWater; } // isInWaterOrRain
-    public void setInWater(boolean w) { inWater = w; }
+    private boolean liquidAt(double y) {
+        return level != null && level.m_8055_(BlockPos.m_274561_(m_20185_(), y, m_20189_())).m_60734_() instanceof net.minecraft.world.level.block.LiquidBlock;
+    }
+    public boolean m_20069_() { return liquidAt(m_20186_() + 0.1); } // isInWater
+    public boolean m_5842_() { return liquidAt(m_20188_()); } // isUnderWater
+    public boolean m_20071_() { return m_20069_(); } // isInWaterOrRain
     public BlockState m_146900_() { return level.m_8055_(m_20183_()); } // getFeetBlockState
 
     // --- life ---

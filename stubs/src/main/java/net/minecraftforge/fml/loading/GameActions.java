@@ -148,6 +148,16 @@ public class GameActions {
         return slot.isPresent();
     }
 
+    /** Takes a worn curio out, as a player does in the Curios screen, if its canUnequip allows; false otherwise. */
+    public static boolean unequipCurio(Player p, net.minecraft.world.item.Item item) {
+        var inv = top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(p).resolve();
+        var worn = inv.flatMap(h -> h.findFirstCurio(s -> s.m_150930_(item)));
+        if (worn.isEmpty() || !(item instanceof top.theillusivec4.curios.api.type.capability.ICurioItem c) || !c.canUnequip(worn.get().slotContext(), worn.get().stack())) return false;
+        ((top.theillusivec4.curios.CuriosHandler) inv.get()).set(worn.get().slotContext(), ItemStack.f_41583_);
+        p.m_150109_().m_36054_(worn.get().stack());
+        return true;
+    }
+
     /** Builds an item's tooltip as the client does: its own lines, then ItemTooltipEvent. */
     public static List<Component> tooltip(ItemStack stack, Player p) { return stack.m_41651_(p, TooltipFlag.f_256752_); }
 }

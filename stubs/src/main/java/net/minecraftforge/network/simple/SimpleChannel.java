@@ -8,7 +8,6 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
@@ -31,10 +30,9 @@ public class SimpleChannel {
     public Map<Integer, Message<?>> messages() { return messages; }
     public ResourceLocation name() { return name; }
 
-    /** Client to server: the integrated server's player is the sender. */
+    /** Client to server: the client's player, on the integrated server, is the sender. */
     public <M> void sendToServer(M msg) {
-        MinecraftServer server = MinecraftServer.current();
-        ServerPlayer sender = server == null || server.m_6846_().m_11314_().isEmpty() ? null : server.m_6846_().m_11314_().get(0);
+        ServerPlayer sender = net.minecraft.client.Minecraft.m_91087_().f_91074_ instanceof ServerPlayer sp ? sp : null;
         deliver(msg, new NetworkEvent.Context(sender));
     }
 
