@@ -681,7 +681,7 @@ public class SevenShunHandler {
             double radius = 5.0D + RANDOM.nextDouble() * 4.0D;
             double x = player.m_20185_() + Math.cos(angle) * radius;
             double z = player.m_20189_() + Math.sin(angle) * radius;
-            int y = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, new BlockPos((int) x, (int) player.m_20186_(), (int) z)).m_123342_();
+            int y = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, BlockPos.m_274561_(x, player.m_20186_(), z)).m_123342_();
             FeiMaHorse ghost = new FeiMaHorse(EvmeVelDelightMod.FEI_MA_HORSE.get(), level);
             ghost.m_7678_(x, y, z, player.m_146908_() + 180.0F, 0.0F);
             // This flag stops drops in onEntityDeath and dropSevenSinCores.

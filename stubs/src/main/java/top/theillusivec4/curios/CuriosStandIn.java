@@ -30,6 +30,7 @@ public class CuriosStandIn {
         MinecraftForge.EVENT_BUS.addListener(CuriosStandIn::tick);
         MinecraftForge.EVENT_BUS.addListener(CuriosStandIn::rightClick);
         MinecraftForge.EVENT_BUS.addListener(CuriosStandIn::drops);
+        MinecraftForge.EVENT_BUS.addListener(CuriosStandIn::respawned);
     }
 
     private static void tick(LivingEvent.LivingTickEvent e) {
@@ -51,6 +52,14 @@ public class CuriosStandIn {
                 e.setCancellationResult(InteractionResult.SUCCESS);
             });
         });
+    }
+
+    /** A respawned player gets the old one's slots and what stayed in them. */
+    private static void respawned(net.minecraftforge.event.entity.player.PlayerEvent.Clone e) {
+        CuriosApi.getCuriosInventory(e.getOriginal()).ifPresent(old -> CuriosApi.getCuriosInventory(e.getEntity()).ifPresent(now -> {
+            old.getCurios().forEach((id, s) -> now.growSlotType(id, s.getSlots() - now.getCurios().get(id).getSlots()));
+            for (SlotResult r : ((CuriosHandler) old).worn()) ((CuriosHandler) now).set(r.slotContext(), r.stack());
+        }));
     }
 
     /** On death each worn item follows its drop rule: kept, dropped with the body, or destroyed. */

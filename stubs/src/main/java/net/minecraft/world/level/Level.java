@@ -128,9 +128,27 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
             BlockPos bp = BlockPos.m_274446_(p);
             BlockState st = m_8055_(bp);
             if (st.m_280296_() || ctx.fluid() != ClipContext.Fluid.NONE && st.m_60734_() instanceof net.minecraft.world.level.block.LiquidBlock)
-                return new BlockHitResult(p, net.minecraft.core.Direction.UP, bp, false);
+                return faceHit(from, d, bp);
         }
         return BlockHitResult.m_82426_(to, net.minecraft.core.Direction.UP, BlockPos.m_274446_(to));
+    }
+
+    /** Where the ray from + t*d enters the cube of bp, and through which face. */
+    private static BlockHitResult faceHit(Vec3 from, Vec3 d, BlockPos bp) {
+        double[] o = {from.f_82479_, from.f_82480_, from.f_82481_}, v = {d.f_82479_, d.f_82480_, d.f_82481_};
+        int[] lo = {bp.m_123341_(), bp.m_123342_(), bp.m_123343_()};
+        double best = 0; int axis = 1;
+        for (int a = 0; a < 3; a++) {
+            if (v[a] == 0) continue;
+            double t = ((v[a] > 0 ? lo[a] : lo[a] + 1) - o[a]) / v[a];
+            if (t > best) { best = t; axis = a; }
+        }
+        net.minecraft.core.Direction face = switch (axis) {
+            case 0 -> v[0] > 0 ? net.minecraft.core.Direction.WEST : net.minecraft.core.Direction.EAST;
+            case 2 -> v[2] > 0 ? net.minecraft.core.Direction.NORTH : net.minecraft.core.Direction.SOUTH;
+            default -> v[1] > 0 ? net.minecraft.core.Direction.DOWN : net.minecraft.core.Direction.UP;
+        };
+        return new BlockHitResult(from.m_82549_(d.m_82490_(best)), face, bp, false);
     }
 
     // --- entities ---

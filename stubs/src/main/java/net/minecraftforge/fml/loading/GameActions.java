@@ -115,7 +115,7 @@ public class GameActions {
     /** Respawns a dead player as the game does: a new player at the respawn point (or world spawn), PlayerPersisted carried over, then Clone and PlayerRespawnEvent. */
     public static ServerPlayer respawn(ServerPlayer old) {
         ServerPlayer p = new ServerPlayer(server(), overworld(), old.name());
-        if (old.getPersistentData().m_128441_("PlayerPersisted")) p.getPersistentData().m_128365_("PlayerPersisted", old.getPersistentData().m_128469_("PlayerPersisted").m_6426_());
+        if (old.getPersistentData().m_128441_("PlayerPersisted")) p.getPersistentData().m_128365_("PlayerPersisted", old.getPersistentData().m_128469_("PlayerPersisted")); // the same tag, as Forge's restoreFrom puts it
         BlockPos at = old.m_8961_() != null ? old.m_8961_() : overworld().m_220360_();
         p.m_9158_(old.m_8963_(), old.m_8961_(), 0, false, false);
         p.m_6034_(at.m_123341_() + 0.5, at.m_123342_(), at.m_123343_() + 0.5);

@@ -112,6 +112,14 @@ public abstract class Player extends LivingEntity {
         changed(slot, old, stack);
     }
 
+    /** dropEquipment: everything carried falls out at death. */
+    @Override protected void m_5907_() {
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            ItemStack s = inventory.m_8020_(i);
+            if (!s.m_41619_()) { m_36176_(s, true); inventory.m_6836_(i, ItemStack.f_41583_); }
+        }
+    }
+
     // --- sleep ---
     public boolean m_5803_() { return sleepingPos != null; } // isSleeping
     public void m_5802_(BlockPos pos) { sleepingPos = pos; m_6034_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.6875, pos.m_123343_() + 0.5); } // startSleeping
