@@ -119,6 +119,12 @@ public class XiaoAiEntity extends TamableAnimal {
         }
     }
     
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        syncUpgradesFromItems();
+    }
+    
     /**
      * Duplicate cards count once, so their effects here do not stack. Asking for id 0 returns true
      * whenever any slot is empty.

@@ -19,6 +19,7 @@ public class XiaoAiUpgradeScreen extends AbstractContainerScreen<XiaoAiUpgradeMe
         super(menu, inv, Component.m_237115_("gui.shun_fei_delight.xiao_ai_upgrade"));
         this.f_97727_ = 133;
         this.f_97726_ = 176;
+        this.f_97731_ = this.f_97727_ - 94;
     }
     
     @Override

@@ -136,6 +136,7 @@ public abstract class Player extends LivingEntity {
             if (!s.m_41619_()) s.m_41720_().m_6883_(s, m_9236_(), this, i, i == inventory.f_35977_);
         }
         if (!m_9236_().f_46443_) f_36095_.tick();
+        if (!m_9236_().f_46443_ && f_36096_ != null && !f_36096_.m_6875_(this)) m_6915_(); // a menu no longer valid closes
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
