@@ -8,6 +8,7 @@ import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -85,7 +86,7 @@ public class FeiMaSiliconeToyItem extends Item {
             double spawnZ = player.m_20189_() + Math.sin(angle) * 10.0;
             // The height comes from the WORLD_SURFACE heightmap of that column, so the mount
             // appears on top of the highest block there.
-            double spawnY = level.m_6924_(Heightmap.Types.WORLD_SURFACE, (int) spawnX, (int) spawnZ);
+            double spawnY = level.m_6924_(Heightmap.Types.WORLD_SURFACE, Mth.m_14107_(spawnX), Mth.m_14107_(spawnZ));
 
             JueXingFeiMa feiMa = new JueXingFeiMa(EvmeVelDelightMod.JUE_XING_FEI_MA.get(), level);
             feiMa.m_7678_(spawnX, spawnY, spawnZ, level.f_46441_.m_188501_() * 360.0F, 0.0F);

@@ -356,7 +356,7 @@ public class ShiSiDeLaiWenEntity extends Monster {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128379_("Invulnerable", invulnerable);
+        tag.m_128379_("ShiSiInvulnerable", invulnerable);
         tag.m_128379_("Phase2", enragedPhase2);
         tag.m_128379_("Phase3", enragedPhase3);
         tag.m_128379_("WaitingPayment", waitingForPayment);
@@ -373,7 +373,7 @@ public class ShiSiDeLaiWenEntity extends Monster {
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        invulnerable = tag.m_128471_("Invulnerable");
+        invulnerable = tag.m_128471_("ShiSiInvulnerable");
         enragedPhase2 = tag.m_128471_("Phase2");
         enragedPhase3 = tag.m_128471_("Phase3");
         waitingForPayment = tag.m_128471_("WaitingPayment");

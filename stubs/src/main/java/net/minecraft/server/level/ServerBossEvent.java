@@ -14,9 +14,9 @@ public class ServerBossEvent extends BossEvent {
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { super(name, color, overlay); }
 
-    public void m_6543_(ServerPlayer p) { if (!players.contains(p)) players.add(p); } // addPlayer
-    public void m_6539_(ServerPlayer p) { players.remove(p); } // removePlayer
-    public void m_7706_() { players.clear(); } // removeAllPlayers
+    public void m_6543_(ServerPlayer p) { if (!players.contains(p)) { players.add(p); p.bossBars.add(this); } } // addPlayer: the bar shows on the player's screen
+    public void m_6539_(ServerPlayer p) { players.remove(p); p.bossBars.remove(this); } // removePlayer
+    public void m_7706_() { players.forEach(p -> p.bossBars.remove(this)); players.clear(); } // removeAllPlayers
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableList(players); } // getPlayers
     public boolean m_8323_() { return visible; } // isVisible
     public void m_8321_(boolean v) { visible = v; } // setVisible

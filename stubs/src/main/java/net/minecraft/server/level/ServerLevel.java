@@ -32,6 +32,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
         super.tick();
+        for (net.minecraft.world.entity.Entity e : java.util.List.copyOf(entities())) {
+            if (e instanceof net.minecraft.world.entity.Mob m && !e.m_213877_()) m.m_6043_();
+            // Tracking: an entity is seen by the players within 128 blocks, as the chunk map sends it.
+            for (ServerPlayer sp : m_6907_())
+                if (sp != e && !e.m_213877_() && (e.m_20280_(sp) < 128 * 128) != e.seenBy.contains(sp)) {
+                    if (e.seenBy.add(sp)) e.m_6457_(sp);
+                    else { e.seenBy.remove(sp); e.m_6452_(sp); }
+                }
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));
     }
 }

@@ -13,6 +13,8 @@ import net.minecraft.world.level.Level;
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(); // connection
     public final MinecraftServer f_8924_; // server
+    /** The boss bars on this player's screen. */
+    public final java.util.List<ServerBossEvent> bossBars = new java.util.ArrayList<>();
     private GameType gameMode = GameType.SURVIVAL;
     @Nullable private BlockPos respawnPosition;
     private ResourceKey<Level> respawnDimension = Level.f_46428_;

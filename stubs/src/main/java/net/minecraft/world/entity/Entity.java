@@ -146,6 +146,8 @@ public abstract class Entity {
     public void m_20219_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); } // moveTo(Vec3)
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); } // teleportTo
     public void m_6027_(double x, double y, double z) { m_6034_(x, y, z); } // moveTo(x, y, z)
+    /** The players this entity is sent to; it stops being seen by them when removed. */
+    public final java.util.Set<net.minecraft.server.level.ServerPlayer> seenBy = new java.util.LinkedHashSet<>();
     public void m_6457_(net.minecraft.server.level.ServerPlayer p) {} // startSeenByPlayer
     public void m_6452_(net.minecraft.server.level.ServerPlayer p) {} // stopSeenByPlayer
     public boolean m_20984_(double x, double y, double z, boolean particles) { m_6034_(x, y, z); return true; } // randomTeleport
@@ -182,7 +184,7 @@ public abstract class Entity {
     public boolean m_6084_() { return removalReason == null; } // isAlive
     public boolean m_213877_() { return removalReason != null; } // isRemoved
     public RemovalReason m_146911_() { return removalReason; } // getRemovalReason
-    public void m_142687_(RemovalReason r) { if (removalReason == null) { removalReason = r; if (level != null) level.onRemoved(this); } } // remove
+    public void m_142687_(RemovalReason r) { if (removalReason == null) { removalReason = r; if (level != null) level.onRemoved(this); seenBy.forEach(this::m_6452_); seenBy.clear(); } } // remove
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); } // discard
     public void m_6074_() { m_142687_(RemovalReason.KILLED); } // kill
     public boolean m_6469_(DamageSource source, float amount) { return false; } // hurt

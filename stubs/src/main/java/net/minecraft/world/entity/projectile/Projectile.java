@@ -51,7 +51,7 @@ public abstract class Projectile extends Entity {
     }
 
     protected boolean m_5603_(Entity e) { // canHitEntity
-        return !e.m_5833_() && e.m_6084_() && e != this && (e != m_19749_() || f_19797_ > 5);
+        return !e.m_5833_() && e.m_6084_() && e.m_6087_() && e != this && (e != m_19749_() || f_19797_ > 5);
     }
 
     /** The first entity or block on the move from here by the motion, or null. */
