@@ -124,7 +124,7 @@ class CreaturesTest {
         q.m_7292_(new MobEffectInstance(YI_GAN.get(), 600));
         q.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 600));
         q.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 600));
-        q.m_21153_(4);
+        q.m_21153_(8); // enough to outlast two Yi Gan coughs and the poison while drinking
         GameActions.useItem(q, InteractionHand.MAIN_HAND);
         GameActions.tick(32);
         assertFalse(q.m_21023_(YI_GAN.get()) || q.m_21023_(MobEffects.f_19614_) || q.m_21023_(MobEffects.f_19610_), "harmful effects cleared");

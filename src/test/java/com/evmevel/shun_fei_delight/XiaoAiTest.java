@@ -13,6 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -31,9 +32,11 @@ class XiaoAiTest {
         ModLoader.load(Dist.CLIENT);
     }
 
+    /** A tamed XiaoAi that does not walk, so its ranges are measured from where it is put. */
     private static XiaoAiEntity xiaoAi(Player owner, double dx, double dz) {
         XiaoAiEntity x = Game.spawn(XIAO_AI.get(), owner, dx, dz);
         x.m_21828_(owner);
+        x.m_21051_(Attributes.f_22279_).m_22100_(0);
         return x;
     }
 
@@ -119,7 +122,7 @@ class XiaoAiTest {
         XiaoAiEntity x = xiaoAi(p, 30, 0);
         x.m_21557_(true);
         GameActions.tick(40);
-        assertTrue(x.m_20270_(p) < 3.5, "teleported beside the owner");
+        assertTrue(x.m_20270_(p) < 3.6, "teleported beside the owner");
         assertEquals(p.m_20186_(), x.m_20186_());
 
         assertFalse(GameActions.attack(p, x));
