@@ -220,12 +220,16 @@ class RingTest {
     void sixthCurseSendsGhostsUntilJueXingFeiMaFallsThenWraithsDefend() {
         ServerPlayer p = ringed();
         p.m_6034_(-1000.5, 0, -1000.5);
-        GameActions.tick(9601);
+        // Every column with an even x has a block on the ground, so a ghost's height tells its column apart.
+        for (int dx = -10; dx <= 10; dx++)
+            for (int dz = -10; dz <= 10; dz++)
+                if (Math.floorMod(-1001 + dx, 2) == 0 && dx * dx + dz * dz > 9) p.m_9236_().m_46597_(new BlockPos(-1001 + dx, 0, -1001 + dz), Blocks.f_50069_.m_49966_());
+        for (int t = 0; t < 9700 && !"message.shun_fei_delight.seven_shun_ring.ghost".equals(last(p)); t++) GameActions.tick(1);
         List<FeiMaHorse> ghosts = p.m_9236_().m_6443_(FeiMaHorse.class, p.m_20191_().m_82400_(12), g -> g.getPersistentData().m_128471_("seven_shun_ghost"));
         assertEquals(8, ghosts.size());
         for (FeiMaHorse g : ghosts) {
             assertEquals(p, g.m_5448_());
-            assertEquals(0, g.m_20186_(), "on the surface of its column");
+            assertEquals(Math.floorMod((int) Math.floor(g.m_20185_()), 2) == 0 ? 1 : 0, g.m_20186_(), "on the surface of its column");
         }
         assertEquals("message.shun_fei_delight.seven_shun_ring.ghost", last(p));
         reverse(p, 6);
