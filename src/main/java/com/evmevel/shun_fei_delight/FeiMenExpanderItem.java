@@ -12,15 +12,9 @@ public class FeiMenExpanderItem extends Item {
     }
 
     /**
-     * The number of FeiMenExpanderItems the player carries, over all inventory slots.
+     * The number of Fei Men expanders the player carries, over all inventory slots.
      */
     public static int getExpandCount(Player player) {
-        int count = 0;
-        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
-            if (player.m_150109_().m_8020_(i).m_41720_() instanceof FeiMenExpanderItem) {
-                count += player.m_150109_().m_8020_(i).m_41613_();
-            }
-        }
-        return count;
+        return player.m_150109_().m_18947_(EvmeVelDelightMod.FEI_MEN_EXPANDER.get());
     }
 }
