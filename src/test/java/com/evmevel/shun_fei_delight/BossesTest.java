@@ -66,8 +66,7 @@ class BossesTest {
     }
 
     private static int dropped(Entity near, Item item) {
-        return level().m_45976_(ItemEntity.class, near.m_20191_().m_82400_(4)).stream()
-                .filter(i -> i.m_32055_().m_150930_(item)).mapToInt(i -> i.m_32055_().m_41613_()).sum();
+        return Game.dropped(near, item, 4);
     }
 
     private static CompoundTag save(Entity e) {

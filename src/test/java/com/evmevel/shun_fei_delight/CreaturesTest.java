@@ -19,7 +19,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.animal.horse.SkeletonHorse;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.monster.ZombifiedPiglin;
 import net.minecraft.world.entity.npc.Villager;
@@ -41,7 +40,7 @@ class CreaturesTest {
     private static <T extends Entity> List<T> near(ServerPlayer p, Class<T> type, double r) { return p.m_9236_().m_6443_(type, p.m_20191_().m_82400_(r), e -> true); }
 
     private static int dropped(Entity e, Item item) {
-        return e.m_9236_().m_6443_(ItemEntity.class, e.m_20191_().m_82400_(2), i -> i.m_32055_().m_150930_(item)).stream().mapToInt(i -> i.m_32055_().m_41613_()).sum();
+        return Game.dropped(e, item, 2);
     }
 
     private static void kill(LivingEntity e, ServerPlayer by) { e.m_6469_(e.m_269291_().m_269075_(by), 10000); }

@@ -5,7 +5,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
@@ -48,6 +50,11 @@ final class Game {
         e.m_6034_(near.m_20185_() + dx, near.m_20186_(), near.m_20189_() + dz);
         GameActions.overworld().m_7967_(e);
         return e;
+    }
+
+    /** How many of the item lie on the ground within r blocks of the entity. */
+    static int dropped(Entity near, Item item, double r) {
+        return near.m_9236_().m_6443_(ItemEntity.class, near.m_20191_().m_82400_(r), i -> i.m_32055_().m_150930_(item)).stream().mapToInt(i -> i.m_32055_().m_41613_()).sum();
     }
 
     static BlockPos at(Player p, int dx, int dy, int dz) { return p.m_20183_().m_7918_(dx, dy, dz); }

@@ -49,7 +49,7 @@ class RingTest {
     private static String last(ServerPlayer p) { return ((MutableComponent) p.messages.get(p.messages.size() - 1)).key(); }
 
     private static int dropped(LivingEntity e, Item item) {
-        return e.m_9236_().m_6443_(ItemEntity.class, e.m_20191_().m_82400_(3), i -> i.m_32055_().m_150930_(item)).stream().mapToInt(i -> i.m_32055_().m_41613_()).sum();
+        return Game.dropped(e, item, 3);
     }
 
     private static void reverse(ServerPlayer p, int curse) { SevenShunRingItem.reverseCurse(p, curse); }

@@ -42,7 +42,7 @@ class VillagesAndDropsTest {
     }
 
     private static int count(ServerPlayer p, Item item, double r) {
-        return p.m_9236_().m_6443_(ItemEntity.class, p.m_20191_().m_82400_(r), i -> i.m_32055_().m_150930_(item)).stream().mapToInt(i -> i.m_32055_().m_41613_()).sum();
+        return Game.dropped(p, item, r);
     }
 
     @Test
