@@ -71,7 +71,7 @@ public class EmergencyFeiMenHandler {
         level.m_7654_().execute(() -> {
             // The task runs 60 ticks (3 s) after the current tick count. The explosion and pushes
             // use the player's position at that later time.
-            level.m_7654_().m_6937_(new TickTask(
+            DelayedTaskHandler.schedule(new TickTask(
                 level.m_7654_().m_129921_() + 60, () -> {
                     // If the player is no longer alive by then, no explosion, push or damage
                     // happens.

@@ -54,8 +54,6 @@ public class FeiBaFlagBlockHandler {
         Level level = player.m_9236_();
         if (level.f_46443_) return false;
         synchronized (ACTIVE_FLAGS) {
-            // Entries failing m_46805_ for this level are dropped before the scan.
-            ACTIVE_FLAGS.removeIf(pos -> !level.m_46805_(pos));
             Iterator<BlockPos> iterator = ACTIVE_FLAGS.iterator();
             while (iterator.hasNext()) {
                 BlockPos pos = iterator.next();

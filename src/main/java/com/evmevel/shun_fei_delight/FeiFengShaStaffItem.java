@@ -80,7 +80,7 @@ public class FeiFengShaStaffItem extends Item {
             final int delay = i * 5; // schedule at 0, 5, 10, 15, 20 ticks
             // Reached only on the server because the client returned above, so m_7654_ is the
             // running server.
-            pLevel.m_7654_().m_6937_(new TickTask(pLevel.m_7654_().m_129921_() + delay, () -> {
+            DelayedTaskHandler.schedule(new TickTask(pLevel.m_7654_().m_129921_() + delay, () -> {
                 // Checked when each task runs, so shots still pending after the player stops being
                 // alive are dropped.
                 if (!pPlayer.m_6084_()) return;

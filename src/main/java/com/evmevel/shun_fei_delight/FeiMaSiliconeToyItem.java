@@ -65,14 +65,14 @@ public class FeiMaSiliconeToyItem extends Item {
         level.m_7654_().execute(() -> {
             // Queued through execute first, so the 20-tick delay counts from when that runnable
             // runs; the player's position is read at play time, not at use.
-            level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + 20, () -> {
+            DelayedTaskHandler.schedule(new TickTask(level.m_7654_().m_129921_() + 20, () -> {
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11913_, SoundSource.HOSTILE, 2.0F, 1.0F);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12563_, SoundSource.HOSTILE, 2.0F, 0.5F);
             }));
         });
 
         // 1.3 5秒后：移除失明、生成飞马、播放音效
-        level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + 100, () -> {
+        DelayedTaskHandler.schedule(new TickTask(level.m_7654_().m_129921_() + 100, () -> {
             // If the player died within the five seconds, nothing spawns, but the stack is already
             // consumed.
             if (!player.m_6084_()) return;

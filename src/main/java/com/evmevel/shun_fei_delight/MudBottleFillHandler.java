@@ -9,6 +9,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -17,17 +19,21 @@ import net.minecraftforge.fml.common.Mod;
 public class MudBottleFillHandler {
 
     @SubscribeEvent
-    public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
+    public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
         Level level = event.getLevel();
-        BlockPos pos = event.getPos();
-        BlockState state = level.m_8055_(pos);
         Player player = event.getEntity();
         ItemStack heldItem = event.getItemStack();
+        // The crosshair passes through fluids, so no block click ever reaches the mud: the block
+        // looked at is found along the player's view, fluids included.
+        if (heldItem.m_41720_() != Items.f_42590_ || !(player.m_19907_(5.0, 1.0F, true) instanceof BlockHitResult hit)
+                || hit.m_6662_() != HitResult.Type.BLOCK) return;
+        BlockPos pos = hit.m_82425_();
+        BlockState state = level.m_8055_(pos);
 
         // 检查是否是玻璃瓶对着泥块右键
-        if (heldItem.m_41720_() == Items.f_42590_ && state.m_60734_() == EvmeVelDelightMod.MUD_BLOCK.get()) {
+        if (state.m_60734_() == EvmeVelDelightMod.MUD_BLOCK.get()) {
             // Item and sound changes run only where level.f_46443_ is false. Cancellation runs on
-            // both sides, so neither side also runs the block's own right-click handling.
+            // both sides, so neither side also runs the item's own use.
             if (!level.f_46443_) {
                 // 创建泥水瓶
                 ItemStack mudBottle = new ItemStack(EvmeVelDelightMod.MUD_BOTTLE.get());

@@ -81,6 +81,9 @@ public class PortableFeiBaFlagItem extends Item implements ICurioItem {
     @Override
     public void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {
         if (!(slotContext.entity() instanceof ServerPlayer player)) return;
+        // A durability drop leaves the flag itself in the slot: no unequip, unless it is now
+        // exhausted and so grants nothing more.
+        if (newStack.m_150930_(this) && newStack.m_41773_() < newStack.m_41776_()) return;
 
         // Cleared before anything else so the marker never outlives the equipped item, even when
         // flight is kept.

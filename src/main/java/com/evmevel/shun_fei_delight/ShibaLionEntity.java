@@ -92,11 +92,10 @@ public class ShibaLionEntity extends TamableAnimal {
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
 
         // 对所有敌对生物自动攻击
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true) {
-            // Creepers are refused first, so even a tamed lion with an owner never picks one. An
-            // untamed lion accepts only FeiGeEntity, AbstractHorse and Pig.
-            @Override
-            protected boolean m_26150_(@Nullable LivingEntity target, net.minecraft.world.entity.ai.targeting.TargetingConditions cond) {
+        // The filter is the goal's selector, which its targeting conditions ask for each candidate.
+        // Creepers are refused first, so even a tamed lion with an owner never picks one. An
+        // untamed lion accepts only FeiGeEntity, AbstractHorse and Pig.
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true, target -> {
                 // 苦力怕绝对不打
                 if (target instanceof Creeper) return false;
                 // 飞鸽 / 骑乘生物 / 猪：无论驯服与否都打
@@ -104,12 +103,8 @@ public class ShibaLionEntity extends TamableAnimal {
                         || target instanceof AbstractHorse
                         || target instanceof Pig) return true;
                 // 其他敌对生物：只在驯服且有主人时才打
-                if (ShibaLionEntity.this.m_21824_() && ShibaLionEntity.this.m_269323_() != null) {
-                    return super.m_26150_(target, cond);
-                }
-                return false;
-            }
-
+                return ShibaLionEntity.this.m_21824_() && ShibaLionEntity.this.m_269323_() != null;
+            }) {
             @Override
             public boolean m_8036_() {
                 // A FeiGeEntity target keeps this goal active whatever the superclass check would

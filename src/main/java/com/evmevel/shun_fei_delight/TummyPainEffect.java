@@ -1,5 +1,6 @@
 package com.evmevel.shun_fei_delight;
 
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -26,7 +27,9 @@ public class TummyPainEffect extends MobEffect {
             entity.m_6469_(entity.m_269291_().m_269425_(), 1.0F + amplifier);
 
             if (entity instanceof Player player) {
-                player.m_5496_(EvmeVelDelightMod.TUMMY_HURT.get(), 1.0F, 1.0F);
+                // Through the level with no one left out, so the player hears it too.
+                player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+                        EvmeVelDelightMod.TUMMY_HURT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             }
 
             // 反胃效果

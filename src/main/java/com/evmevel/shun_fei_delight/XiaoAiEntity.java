@@ -67,13 +67,9 @@ public class XiaoAiEntity extends TamableAnimal {
         this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));
         
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true) {
-            @Override
-            protected boolean m_26150_(@Nullable LivingEntity target, TargetingConditions targetConditions) {
-                // 不攻击爬行者
-                return super.m_26150_(target, targetConditions) && !(target instanceof Creeper);
-            }
-        });
+        // 不攻击爬行者: the filter is the goal's selector, which its targeting conditions ask.
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true,
+                target -> !(target instanceof Creeper)));
     }
     
     public static AttributeSupplier.Builder createAttributes() {
@@ -117,6 +113,8 @@ public class XiaoAiEntity extends TamableAnimal {
                 }
             }
         }
+        // Card 1 also doubles the follow range, which bounds how far a target can be picked.
+        this.m_21051_(Attributes.f_22277_).m_22100_(BASE_FOLLOW_RANGE * getFollowRangeMultiplier());
     }
     
     @Override
@@ -206,7 +204,9 @@ public class XiaoAiEntity extends TamableAnimal {
             
             // 再生升级
             if (hasUpgrade(4) && m_9236_().m_46467_() % 100 == 0) {
-                m_7292_(new MobEffectInstance(MobEffects.f_19605_, 40, 0, false, false));
+                // 100 ticks, its re-application period: Regeneration I heals only when its
+                // remaining duration is a multiple of 50.
+                m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 0, false, false));
             }
         }
     }

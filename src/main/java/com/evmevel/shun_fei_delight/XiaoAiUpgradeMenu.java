@@ -42,7 +42,7 @@ public class XiaoAiUpgradeMenu extends AbstractContainerMenu {
         for (int i = 0; i < SLOT_COUNT; i++) {
             int slotIndex = i;
             // Accepts any item. Non-card items are stored but ignored by syncUpgradesFromItems.
-            this.m_38897_(new Slot(upgradeContainer, i, startX + i * 18, 17) {});
+            this.m_38897_(new Slot(upgradeContainer, i, startX + i * 18, 20) {});
         }
         
         // 玩家物品栏

@@ -72,6 +72,9 @@ class AccessoriesTest {
         assertEquals(9, pig.m_21223_());
         for (int dy = 0; dy < 3; dy++) p.m_9236_().m_46597_(p.m_20183_().m_6630_(dy), FEI_MEN_YE_BLOCK.get().m_49966_());
         GameActions.tick(1);
+        assertFalse(p.m_21023_(MobEffects.f_19608_), "Fei Men Ye is no water");
+        for (int dy = 0; dy < 3; dy++) p.m_9236_().m_46597_(p.m_20183_().m_6630_(dy), Blocks.f_49990_.m_49966_());
+        GameActions.tick(1);
         assertTrue(p.m_21023_(MobEffects.f_19608_));
         assertEquals(1, p.m_21124_(MobEffects.f_19593_).m_19564_());
         Pig wet = Game.spawn(EntityType.f_20510_, p, -1, 0);
@@ -120,14 +123,13 @@ class AccessoriesTest {
         assertTrue(extra > 60 && extra < 140, "refunds " + extra);
         ServerPlayer miner = wearing("charm", SHUNSHUN_WORKSHOP_CHARM.get());
         miner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BIXI_PICKAXE.get()));
-        int ores = 0;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 100; i++) { // an ore by its name, and one by the iron-ore tag, which drops raw iron
             BlockPos at = Game.at(miner, 2, 0, 0);
-            miner.m_9236_().m_46597_(at, HEI_BI_ORE.get().m_49966_());
+            miner.m_9236_().m_46597_(at, (i % 2 == 0 ? HEI_BI_ORE.get() : Blocks.f_49996_).m_49966_());
             GameActions.breakBlock(miner, at);
         }
-        for (ItemEntity e : miner.m_9236_().m_6443_(ItemEntity.class, miner.m_20191_().m_82400_(4), e -> e.m_32055_().m_150930_(HEI_BI_ORE_ITEM.get()))) ores += e.m_32055_().m_41613_();
-        assertTrue(ores > 120 && ores < 180, "ores " + ores + " from 100 blocks");
+        int ores = Game.dropped(miner, HEI_BI_ORE_ITEM.get(), 4), raw = Game.dropped(miner, Items.f_151050_, 4);
+        assertTrue(ores > 58 && ores < 92 && raw > 58 && raw < 92, ores + " ores and " + raw + " raw iron from 50 blocks each");
     }
 
     @Test
@@ -147,16 +149,17 @@ class AccessoriesTest {
         p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(IRON_SAI_ZHAO.get()));
         GameActions.useItem(p, InteractionHand.MAIN_HAND);
         assertFalse(p.m_21205_().m_41619_(), "only one Sai Zhao");
-        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42583_));
-        p.m_36324_().m_38705_(0);
-        p.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 600));
-        GameActions.useItem(p, InteractionHand.MAIN_HAND);
-        GameActions.tick(22);
-        assertTrue(p.m_21205_().m_41619_(), "32 ticks less 30%");
-        assertFalse(p.m_21023_(MobEffects.f_19612_), "gold clears the hunger of rotten flesh");
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42583_, 5));
+        for (int i = 4; i >= 0; i--) { // rotten flesh gives Hunger at 80%
+            p.m_36324_().m_38705_(0);
+            GameActions.useItem(p, InteractionHand.MAIN_HAND);
+            GameActions.tick(22);
+            assertEquals(i, p.m_21205_().m_41613_(), "32 ticks less 30%");
+            assertFalse(p.m_21023_(MobEffects.f_19612_), "gold clears the hunger of rotten flesh");
+        }
         assertTrue(GameActions.unequipCurio(p, GOLD_SAI_ZHAO.get()));
         assertEquals(0, p.m_21133_(Attributes.f_22284_), 1e-6);
-        assertTrue(lines(BIXI_SAI_ZHAO.get()).containsAll(List.of("+6.0 armor", "Eat 60% faster", "Eating heals 1")));
+        assertTrue(lines(BIXI_SAI_ZHAO.get()).containsAll(List.of("+6.0 armor", "Eating takes 60% less time", "Eating heals 1")));
     }
 
     @Test

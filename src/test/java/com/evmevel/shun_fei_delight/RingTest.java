@@ -114,6 +114,9 @@ class RingTest {
         assertEquals(3.0, p.m_21133_(ForgeMod.ENTITY_REACH.get()), 1e-9);
         for (int dy = 0; dy < 2; dy++) p.m_9236_().m_46597_(p.m_20183_().m_6630_(dy), MUD_BLOCK.get().m_49966_());
         GameActions.tick(1);
+        assertFalse(p.m_21023_(MobEffects.f_19593_), "mud is no water");
+        for (int dy = 0; dy < 2; dy++) p.m_9236_().m_46597_(p.m_20183_().m_6630_(dy), Blocks.f_49990_.m_49966_());
+        GameActions.tick(1);
         assertTrue(p.m_21023_(MobEffects.f_19593_));
         assertFalse(GameActions.equipCurio(Game.player(), new ItemStack(SANXIA_SQUARE_PHOTO.get())), "special items need the ring");
     }

@@ -21,6 +21,8 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -61,15 +63,19 @@ class VillagesAndDropsTest {
 
     @Test
     void laoTouWorksAtTheTableAndSellsTheModsTrades() {
-        BlockState table = FEI_MEN_TABLE.get().m_49966_();
-        assertTrue(FEI_MEN_TABLE_POI.get().m_148692_(table));
-        assertTrue(LAO_TOU.get().heldJobSite().test(Holder.m_205709_(FEI_MEN_TABLE_POI.get())));
         GameActions.buildTrades();
         ServerPlayer p = Game.player();
+        p.m_9236_().m_46597_(Game.at(p, 0, 0, 20), FEI_MEN_TABLE.get().m_49966_());
         Villager laoTou = Game.spawn(EntityType.f_20492_, p, 1, 0);
-        laoTou.m_34375_(new VillagerData(LAO_TOU.get(), 4));
-        List<MerchantOffer> offers = laoTou.m_6616_();
-        assertEquals(11, offers.size());
+        GameActions.tick(1);
+        assertEquals(LAO_TOU.get(), laoTou.m_7141_().m_35571_(), "an unemployed villager takes the placed table");
+        assertEquals("Lao Tou", laoTou.m_7755_().getString());
+        Villager idle = Game.spawn(EntityType.f_20492_, p, -1, 0);
+        GameActions.tick(1);
+        assertEquals(VillagerProfession.f_35585_, idle.m_7141_().m_35571_(), "the table is claimed");
+        laoTou.m_34375_(laoTou.m_7141_().m_35561_(4));
+        assertEquals(2 + 2 + 1 + 2, laoTou.m_6616_().size(), "two listings a level, one where the level has one");
+        List<MerchantOffer> offers = VillagerTrades.f_35627_.get(LAO_TOU.get()).get(4).stream().map(l -> l.m_213663_(laoTou, laoTou.m_217043_())).toList();
         MerchantOffer book = offers.stream().filter(o -> o.m_45368_().m_150930_(Items.f_42690_)).findFirst().orElseThrow();
         int level = EnchantmentHelper.m_44831_(book.m_45368_()).get(FENCING.get());
         assertTrue(level >= 1 && level <= 5);
@@ -77,7 +83,7 @@ class VillagesAndDropsTest {
         MerchantOffer expander = offers.stream().filter(o -> o.m_45368_().m_150930_(FEI_MEN_EXPANDER.get())).findFirst().orElseThrow();
         assertEquals(1, expander.m_45373_());
         Villager armorer = Game.spawn(EntityType.f_20492_, p, -1, 0);
-        armorer.m_34375_(new VillagerData(net.minecraft.world.entity.npc.VillagerProfession.f_35587_, 4));
+        armorer.m_34375_(new VillagerData(VillagerProfession.f_35587_, 4));
         assertTrue(armorer.m_6616_().isEmpty());
     }
 
@@ -116,9 +122,9 @@ class VillagesAndDropsTest {
     @Test
     void glassBottleFillsFromMud() {
         ServerPlayer p = Game.holding(Items.f_42590_);
-        BlockPos mud = Game.at(p, 1, 0, 0);
-        p.m_9236_().m_46597_(mud, MUD_BLOCK.get().m_49966_());
-        GameActions.useOnBlock(p, InteractionHand.MAIN_HAND, mud, Direction.UP);
+        p.m_9236_().m_46597_(Game.at(p, 0, -1, 0), MUD_BLOCK.get().m_49966_());
+        p.m_146926_(90); // looking down at the mud: the click reaches no block, the bottle is used in the air
+        GameActions.useItem(p, InteractionHand.MAIN_HAND);
         assertEquals(1, p.m_150109_().m_18947_(MUD_BOTTLE.get()));
         assertEquals(0, p.m_150109_().m_18947_(Items.f_42590_));
         assertTrue(p.m_9236_().sounds.stream().anyMatch(s -> s.sound().m_11660_().m_135815_().contains("f_11770_")));

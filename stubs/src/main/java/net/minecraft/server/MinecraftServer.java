@@ -44,12 +44,13 @@ public class MinecraftServer {
     /** execute: on the server thread, as here, the work runs at once. */
     public void execute(Runnable r) { r.run(); }
 
-    /** tick: ServerTickEvent START, due tasks, each level, ServerTickEvent END. */
+    /** tick: ServerTickEvent START, each level, ServerTickEvent END, then the queued tasks: the game runs one as soon as it has
+     *  time after the tick, whatever tick the task names. */
     public void tick() {
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
-        for (TickTask t : List.copyOf(tasks)) if (t.m_136254_() <= tickCount) { tasks.remove(t); t.run(); }
         for (ServerLevel l : List.copyOf(levels.values())) l.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        while (!tasks.isEmpty()) tasks.remove(0).run();
     }
 }

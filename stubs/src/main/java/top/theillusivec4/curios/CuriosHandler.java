@@ -18,11 +18,11 @@ import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
 public class CuriosHandler implements ICuriosItemHandler {
     public static class Stacks implements ICurioStacksHandler {
-        final List<ItemStack> stacks = new ArrayList<>();
+        final List<ItemStack> stacks = new ArrayList<>(), previous = new ArrayList<>(); // previous: each slot's copy from the last tick
 
         Stacks(int size) { grow(size); }
 
-        void grow(int n) { for (int i = 0; i < n; i++) stacks.add(ItemStack.f_41583_); }
+        void grow(int n) { for (int i = 0; i < n; i++) { stacks.add(ItemStack.f_41583_); previous.add(ItemStack.f_41583_); } }
 
         @Override public List<ItemStack> getStacks() { return stacks; }
         @Override public int getSlots() { return stacks.size(); }
@@ -66,9 +66,14 @@ public class CuriosHandler implements ICuriosItemHandler {
 
     /** Puts a stack into a slot, calling onUnequip on what leaves and onEquip on what comes in, as Curios does. */
     public void set(SlotContext ctx, ItemStack stack) {
-        List<ItemStack> list = curios.get(ctx.identifier()).stacks;
-        ItemStack prev = list.get(ctx.index());
-        list.set(ctx.index(), stack);
+        Stacks s = curios.get(ctx.identifier());
+        ItemStack prev = s.stacks.get(ctx.index());
+        s.stacks.set(ctx.index(), stack);
+        changed(ctx, prev, stack);
+        s.previous.set(ctx.index(), stack.m_41777_());
+    }
+
+    private static void changed(SlotContext ctx, ItemStack prev, ItemStack stack) {
         if (!prev.m_41619_() && prev.m_41720_() instanceof ICurioItem c) c.onUnequip(ctx, stack, prev);
         if (!stack.m_41619_() && stack.m_41720_() instanceof ICurioItem c) c.onEquip(ctx, prev, stack);
     }
@@ -83,10 +88,18 @@ public class CuriosHandler implements ICuriosItemHandler {
         return Optional.empty();
     }
 
-    /** Calls curioTick for each worn item, once a tick. */
+    /** Calls curioTick for each worn item, once a tick; then a slot whose stack no longer matches its copy from the last tick
+     *  (replaced, or its data changed, durability included) gets onUnequip with the old copy and onEquip with the new stack. */
     public void tick() {
-        for (SlotResult r : all())
-            if (!r.stack().m_41619_() && r.stack().m_41720_() instanceof ICurioItem c) c.curioTick(r.slotContext(), r.stack());
+        for (SlotResult r : all()) {
+            ItemStack stack = r.stack();
+            if (!stack.m_41619_() && stack.m_41720_() instanceof ICurioItem c) c.curioTick(r.slotContext(), stack);
+            List<ItemStack> previous = curios.get(r.slotContext().identifier()).previous;
+            ItemStack prev = previous.get(r.slotContext().index());
+            if (ItemStack.m_41728_(stack, prev)) continue;
+            changed(r.slotContext(), prev, stack);
+            previous.set(r.slotContext().index(), stack.m_41777_());
+        }
     }
 
     public List<SlotResult> worn() { return all().stream().filter(r -> !r.stack().m_41619_()).toList(); }

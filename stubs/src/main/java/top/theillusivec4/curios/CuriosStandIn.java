@@ -54,11 +54,12 @@ public class CuriosStandIn {
         });
     }
 
-    /** A respawned player gets the old one's slots and what stayed in them. */
+    /** A respawned player gets the old one's slots and what stayed in them, equipped on the new player. */
     private static void respawned(net.minecraftforge.event.entity.player.PlayerEvent.Clone e) {
         CuriosApi.getCuriosInventory(e.getOriginal()).ifPresent(old -> CuriosApi.getCuriosInventory(e.getEntity()).ifPresent(now -> {
             old.getCurios().forEach((id, s) -> now.growSlotType(id, s.getSlots() - now.getCurios().get(id).getSlots()));
-            for (SlotResult r : ((CuriosHandler) old).worn()) ((CuriosHandler) now).set(r.slotContext(), r.stack());
+            for (SlotResult r : ((CuriosHandler) old).worn())
+                ((CuriosHandler) now).set(new top.theillusivec4.curios.api.SlotContext(r.slotContext().identifier(), e.getEntity(), r.slotContext().index(), false, true), r.stack());
         }));
     }
 

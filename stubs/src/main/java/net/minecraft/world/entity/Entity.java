@@ -172,12 +172,18 @@ public abstract class Entity {
     public double m_20275_(double x, double y, double z) { return position.m_82557_(new Vec3(x, y, z)); } // distanceToSqr
     public double m_20238_(Vec3 v) { return position.m_82557_(v); } // distanceToSqr(Vec3)
     public void m_147240_(double strength, double x, double z) {} // knockback: LivingEntity does it
+    /** Water only: the mod's own fluids have fluid types of their own and are not water. */
     private boolean liquidAt(double y) {
-        return level != null && level.m_8055_(BlockPos.m_274561_(m_20185_(), y, m_20189_())).m_60734_() instanceof net.minecraft.world.level.block.LiquidBlock;
+        return level != null && level.m_8055_(BlockPos.m_274561_(m_20185_(), y, m_20189_())).m_60734_() instanceof net.minecraft.world.level.block.LiquidBlock l && l.getFluid().m_6212_(net.minecraft.world.level.material.Fluids.f_76193_);
     }
     public boolean m_20069_() { return liquidAt(m_20186_() + 0.1); } // isInWater
     public boolean m_5842_() { return liquidAt(m_20188_()); } // isUnderWater
     public boolean m_20071_() { return m_20069_(); } // isInWaterOrRain
+    public net.minecraft.world.phys.HitResult m_19907_(double dist, float partial, boolean fluids) { // pick: the block looked at, fluids too if asked
+        Vec3 eye = m_20299_(partial);
+        return level.m_45547_(new net.minecraft.world.level.ClipContext(eye, eye.m_82549_(m_20252_(partial).m_82490_(dist)), net.minecraft.world.level.ClipContext.Block.OUTLINE,
+                fluids ? net.minecraft.world.level.ClipContext.Fluid.ANY : net.minecraft.world.level.ClipContext.Fluid.NONE, this));
+    }
     public BlockState m_146900_() { return level.m_8055_(m_20183_()); } // getFeetBlockState
 
     // --- life ---

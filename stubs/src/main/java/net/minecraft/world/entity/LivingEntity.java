@@ -342,11 +342,20 @@ public abstract class LivingEntity extends Entity {
     @Override public void m_8119_() { // tick
         super.m_8119_();
         if (m_9236_().f_46443_) return;
+        airTick();
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         m_21217_();
         m_21329_();
         m_8107_();
         if (m_21224_() && !dead) m_6667_(m_269291_().m_269341_());
+    }
+
+    /** The base tick's air: under water it runs out (drowning at -20) unless the entity has Water Breathing or is an invulnerable player; out of water it comes back by 4 a tick. */
+    private void airTick() {
+        if (m_5842_() && !m_21023_(MobEffects.f_19608_) && !(this instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35934_)) {
+            m_20301_(m_20146_() - 1);
+            if (m_20146_() == -20) { m_20301_(0); m_6469_(m_269291_().m_269063_(), 2.0f); }
+        } else if (m_20146_() < m_6062_()) m_20301_(Math.min(m_20146_() + 4, m_6062_()));
     }
 
     /** aiStep: gravity, motion and friction. */

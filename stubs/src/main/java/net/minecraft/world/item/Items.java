@@ -18,9 +18,10 @@ public class Items {
     public static final Item f_42463_ = item("leather_boots", new DyeableArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.BOOTS, new Item.Properties())); // LEATHER_BOOTS
     public static final Item f_42412_ = item("arrow"); // ARROW
     public static final Item f_42417_ = item("gold_ingot"); // GOLD_INGOT
+    public static final Item f_151050_ = item("raw_iron"); // RAW_IRON: what iron ore drops
     public static final Item f_42446_ = item("bucket", new BucketItem(() -> net.minecraft.world.level.material.Fluids.f_76191_, new Item.Properties().m_41487_(16))); // BUCKET
     public static final Item f_42455_ = item("milk_bucket", new Item(new Item.Properties().m_41487_(1))); // MILK_BUCKET
-    public static final Item f_42583_ = item("rotten_flesh", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(4).m_38758_(0.1f).m_38767_()))); // ROTTEN_FLESH
+    public static final Item f_42583_ = item("rotten_flesh", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(4).m_38758_(0.1f).m_38762_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19612_, 600, 0), 0.8f).m_38767_()))); // ROTTEN_FLESH
     public static final Item f_42584_ = item("ender_pearl", new Item(new Item.Properties().m_41487_(16))); // ENDER_PEARL
     public static final Item f_42590_ = item("glass_bottle"); // GLASS_BOTTLE
     public static final Item f_42613_ = item("fire_charge"); // FIRE_CHARGE

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PotionItem: drunk over 32 ticks, it gives its potion's effects and leaves a glass bottle.
+// Stand-in for Minecraft's PotionItem: named after its potion, drunk over 32 ticks, it gives its potion's effects and leaves a glass bottle.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;
@@ -19,6 +19,7 @@ public class PotionItem extends Item {
         stack.m_41774_(1);
         return stack.m_41619_() ? new ItemStack(Items.f_42590_) : stack;
     }
+    @Override public String m_5671_(ItemStack s) { return PotionUtils.m_43579_(s).m_43492_(m_5524_() + ".effect."); } // getDescriptionId: named after its potion
     @Override public int m_8105_(ItemStack s) { return 32; }
     @Override public UseAnim m_6164_(ItemStack s) { return UseAnim.DRINK; }
     @Override public InteractionResultHolder<ItemStack> m_7203_(Level level, Player p, InteractionHand hand) { p.m_6672_(hand); return InteractionResultHolder.m_19092_(p.m_21120_(hand), level.f_46443_); }

@@ -15,4 +15,7 @@ public class RecordItem extends Item {
     public int m_43049_() { return comparatorValue; } // getAnalogOutput
     public SoundEvent m_43051_() { return sound.get(); } // getSound
     public int m_43036_() { return lengthInTicks; } // getLengthInTicks
+    @Override public void m_7373_(ItemStack s, @javax.annotation.Nullable net.minecraft.world.level.Level level, java.util.List<net.minecraft.network.chat.Component> tooltip, TooltipFlag flag) { // appendHoverText: the disc's description line
+        tooltip.add(net.minecraft.network.chat.Component.m_237115_(m_5524_() + ".desc").m_130940_(net.minecraft.ChatFormatting.GRAY));
+    }
 }

@@ -92,7 +92,10 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
         return s != null ? s : (pos.m_123342_() < 0 ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_();
     }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); } // isEmptyBlock
-    public boolean m_46805_(BlockPos pos) { return true; } // hasChunkAt
+    /** hasChunkAt: a chunk is loaded only within the default view distance (10 chunks) of a player in this level. */
+    public boolean m_46805_(BlockPos pos) {
+        return m_6907_().stream().anyMatch(p -> Math.abs((p.m_20183_().m_123341_() >> 4) - (pos.m_123341_() >> 4)) <= 10 && Math.abs((p.m_20183_().m_123343_() >> 4) - (pos.m_123343_() >> 4)) <= 10);
+    }
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock
         BlockState old = m_8055_(pos);
         if (state.m_60795_() && pos.m_123342_() >= 0) blocks.remove(pos); else blocks.put(pos.m_7949_(), state);
@@ -150,6 +153,9 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
         };
         return new BlockHitResult(from.m_82549_(d.m_82490_(best)), face, bp, false);
     }
+
+    /** The placed blocks, for scans of the area around an entity (the game's POI manager keeps such an index). */
+    public Map<BlockPos, BlockState> placedBlocks() { return java.util.Collections.unmodifiableMap(blocks); }
 
     // --- entities ---
     public boolean m_7967_(Entity e) { // addFreshEntity: EntityJoinLevelEvent, then the entity is in the level

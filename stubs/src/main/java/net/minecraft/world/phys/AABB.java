@@ -31,9 +31,9 @@ public class AABB {
     public Vec3 m_82399_() { return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2); } // getCenter
     public double m_82309_() { return (f_82291_ - f_82288_ + f_82292_ - f_82289_ + f_82293_ - f_82290_) / 3.0; } // getSize
 
-    /** clip: where the segment from a to b first enters the box (slab method), if it does. */
+    /** clip: where the segment from a to b first enters the box (slab method), if it does; a start inside enters by no face. */
     public Optional<Vec3> m_82371_(Vec3 a, Vec3 b) {
-        if (m_82390_(a)) return Optional.of(a);
+        if (m_82390_(a)) return Optional.empty(); // the game tests only the faces a ray enters by: none from inside
         double t0 = 0, t1 = 1;
         double[] o = {a.f_82479_, a.f_82480_, a.f_82481_}, d = {b.f_82479_ - a.f_82479_, b.f_82480_ - a.f_82480_, b.f_82481_ - a.f_82481_};
         double[] lo = {f_82288_, f_82289_, f_82290_}, hi = {f_82291_, f_82292_, f_82293_};

@@ -27,6 +27,8 @@ public class ClientLoader {
         modBus.post(new EntityRenderersEvent.RegisterRenderers(providers));
         modBus.post(new RegisterKeyMappingsEvent(mc.keyMappings));
         modBus.post(new RegisterColorHandlersEvent.Block(mc.m_91298_()));
+        for (var item : net.minecraftforge.registries.ForgeRegistries.ITEMS) // Forge's own handler: each spawn egg tinted with its two colours
+            if (item instanceof net.minecraftforge.common.ForgeSpawnEggItem egg) mc.itemColors().m_92689_((stack, layer) -> egg.m_43211_(layer), egg);
         modBus.post(new RegisterColorHandlersEvent.Item(mc.itemColors()));
         Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
         LAYERS.forEach((k, v) -> baked.put(k, v.get()));

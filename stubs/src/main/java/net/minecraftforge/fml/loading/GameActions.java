@@ -40,8 +40,12 @@ public class GameActions {
     public static ServerLevel overworld() { return server().m_129783_(); }
 
     /** Logs a player in at the world spawn: joins the level and the player list, then PlayerLoggedInEvent. */
-    public static ServerPlayer login(String name) {
+    public static ServerPlayer login(String name) { return login(name, null); }
+
+    /** Logs a returning player in: its saved data (as Entity.saveWithoutId wrote it) is loaded first, as the game does. */
+    public static ServerPlayer login(String name, @javax.annotation.Nullable net.minecraft.nbt.CompoundTag saved) {
         ServerPlayer p = new ServerPlayer(server(), overworld(), name);
+        if (saved != null) p.m_20258_(saved);
         server().m_6846_().m_11314_().add(p);
         overworld().m_7967_(p);
         if (ModLoader.loadedDist() == net.minecraftforge.api.distmarker.Dist.CLIENT) {
@@ -68,15 +72,17 @@ public class GameActions {
         return r.m_19089_();
     }
 
-    /** Uses the held item on a block face: RightClickBlock, then useOn; if that passes, the item is used in the air. */
+    /** Uses the held item on a block face: RightClickBlock, then useOn; if that neither acts nor fails, the item is used in the air.
+     *  The crosshair passes through fluids, so a fluid block is never clicked. */
     public static InteractionResult useOnBlock(Player p, InteractionHand hand, BlockPos pos, Direction face) {
+        if (p.m_9236_().m_8055_(pos).m_60734_() instanceof net.minecraft.world.level.block.LiquidBlock) return InteractionResult.PASS;
         BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos).m_82520_(face.m_122429_() * 0.5, face.m_122430_() * 0.5, face.m_122431_() * 0.5), face, pos, false);
         var ev = new PlayerInteractEvent.RightClickBlock(p, hand, pos, hit);
         if (MinecraftForge.EVENT_BUS.post(ev)) return ev.getCancellationResult();
         ItemStack stack = p.m_21120_(hand);
         InteractionResult r = stack.m_41619_() ? InteractionResult.PASS : stack.m_41661_(new UseOnContext(p, hand, hit));
         if (stack.m_41619_()) p.m_21008_(hand, ItemStack.f_41583_);
-        return r.m_19077_() ? r : useItem(p, hand);
+        return r.m_19077_() || r == InteractionResult.FAIL ? r : useItem(p, hand);
     }
 
     /** Right-clicks an entity: EntityInteract, then the entity's interact, then the item's interactLivingEntity. */

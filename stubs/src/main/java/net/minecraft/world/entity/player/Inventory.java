@@ -44,4 +44,22 @@ public class Inventory implements net.minecraft.world.Container {
         return stack.m_41619_();
     }
 
+    /** save: each stack that is not empty, with its slot number (armour from 100, offhand at 150, as the game numbers them). */
+    public net.minecraft.nbt.ListTag m_36026_(net.minecraft.nbt.ListTag out) {
+        for (int i = 0; i < m_6643_(); i++) {
+            ItemStack s = m_8020_(i);
+            if (s.m_41619_()) continue;
+            net.minecraft.nbt.CompoundTag t = new net.minecraft.nbt.CompoundTag();
+            t.m_128344_("Slot", (byte) (i < 36 ? i : i < 40 ? i - 36 + 100 : 150));
+            out.add(s.m_41739_(t));
+        }
+        return out;
+    }
+    public void m_36035_(net.minecraft.nbt.ListTag in) { // load
+        for (int i = 0; i < in.size(); i++) {
+            net.minecraft.nbt.CompoundTag t = in.m_128728_(i);
+            int slot = t.m_128445_("Slot") & 255;
+            m_6836_(slot < 36 ? slot : slot < 150 ? slot - 100 + 36 : 40, ItemStack.m_41712_(t));
+        }
+    }
 }

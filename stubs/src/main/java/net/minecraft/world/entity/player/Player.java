@@ -77,6 +77,9 @@ public abstract class Player extends LivingEntity {
     @Override public boolean m_6144_() { return shiftKeyDown; } // isShiftKeyDown
     public void m_20260_(boolean s) { shiftKeyDown = s; } // setShiftKeyDown
     public void m_6756_(int xp) { f_36079_ += xp; } // giveExperiencePoints
+    @Override public net.minecraft.sounds.SoundSource m_5720_() { return net.minecraft.sounds.SoundSource.PLAYERS; } // getSoundSource
+    /** playSound: to everyone near but this player, who plays it on its own client. */
+    @Override public void m_5496_(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) { m_9236_().m_6263_(this, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), volume, pitch); }
 
     @Override public void m_213846_(Component c) { messages.add(c); } // sendSystemMessage
     public void m_5661_(Component c, boolean actionBarLine) { (actionBarLine ? actionBar : messages).add(c); } // displayClientMessage
@@ -142,6 +145,6 @@ public abstract class Player extends LivingEntity {
 
     @Override public boolean m_6469_(net.minecraft.world.damagesource.DamageSource s, float a) { return !abilities.f_35934_ && super.m_6469_(s, a); }
 
-    @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("XpTotal", f_36079_); tag.m_128405_("foodLevel", f_36095_.m_38702_()); }
-    @Override protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); f_36079_ = tag.m_128451_("XpTotal"); }
+    @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("XpTotal", f_36079_); tag.m_128405_("foodLevel", f_36095_.m_38702_()); tag.m_128365_("Inventory", inventory.m_36026_(new net.minecraft.nbt.ListTag())); }
+    @Override protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); f_36079_ = tag.m_128451_("XpTotal"); inventory.m_36035_(tag.m_128437_("Inventory", 10)); }
 }

@@ -10,4 +10,5 @@ public class Potion {
     public Potion(MobEffectInstance... effects) { this.effects = List.of(effects); }
 
     public List<MobEffectInstance> m_43488_() { return effects; } // getEffects
+    public String m_43492_(String prefix) { var k = net.minecraftforge.registries.ForgeRegistries.POTIONS.getKey(this); return prefix + (k == null ? "empty" : k.m_135815_()); } // getName
 }

@@ -43,11 +43,33 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_7892_(BlockState s, Level level, BlockPos pos, Entity e) {} // entityInside
     @Override public String toString() { ResourceLocation k = BuiltInRegistries.f_256975_.m_7981_(this); return "Block{" + k + "}"; }
 
-    /** getDrops: the block's own item, unless it has no loot (no loot tables here; the tool is not consulted). */
+    /** getDrops: what the block's loot table lists (data/<ns>/loot_tables/blocks/<path>.json: each pool picks one item entry by weight,
+     *  rolls times); with no table, a vanilla block drops its own item and any other block nothing. The tool is not consulted. */
     public static List<ItemStack> m_49874_(BlockState state, Level level, BlockPos pos, net.minecraft.world.level.block.entity.BlockEntity be, Entity breaker, ItemStack tool) {
         Block b = state.m_60734_();
-        if (b.dropsNothing() || b.m_5456_() == Items.f_41852_) return List.of();
-        return List.of(new ItemStack(b.m_5456_()));
+        if (b.dropsNothing()) return List.of();
+        ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(b);
+        var table = id == null ? null : Block.class.getClassLoader().getResource("data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json");
+        if (table == null) return !"minecraft".equals(id == null ? null : id.m_135827_()) || b.m_5456_() == Items.f_41852_ ? List.of() : List.of(new ItemStack(b.m_5456_()));
+        List<ItemStack> out = new java.util.ArrayList<>();
+        try (var r = new java.io.InputStreamReader(table.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            for (var pool : com.google.gson.JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("pools")) {
+                List<com.google.gson.JsonObject> items = new java.util.ArrayList<>();
+                for (var e : pool.getAsJsonObject().getAsJsonArray("entries"))
+                    if (e.getAsJsonObject().get("type").getAsString().equals("minecraft:item")) items.add(e.getAsJsonObject());
+                int total = items.stream().mapToInt(e -> e.has("weight") ? e.get("weight").getAsInt() : 1).sum();
+                int rolls = pool.getAsJsonObject().has("rolls") ? pool.getAsJsonObject().get("rolls").getAsInt() : 1;
+                for (int i = 0; i < rolls && total > 0; i++) {
+                    int pick = level.f_46441_.m_188503_(total);
+                    for (var e : items) if ((pick -= e.has("weight") ? e.get("weight").getAsInt() : 1) < 0) {
+                        out.add(new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(e.get("name").getAsString())))); break;
+                    }
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out;
     }
     /** popResource: drops a stack at the block. */
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {

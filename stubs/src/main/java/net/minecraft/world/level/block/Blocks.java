@@ -15,7 +15,7 @@ public class Blocks {
     public static final Block f_50016_ = block("air", Properties.m_284310_().m_60910_().m_222994_()); // AIR
     public static final Block f_50069_ = block("stone", Properties.m_284310_().m_60999_().m_60913_(1.5f, 6.0f)); // STONE
     public static final Block f_50493_ = block("dirt", Properties.m_284310_().m_60978_(0.5f)); // DIRT
-    public static final Block f_49990_ = block("water", Properties.m_284310_().m_60910_().m_60978_(100f).m_222994_()); // WATER
+    public static final Block f_49990_ = block("water", new LiquidBlock(() -> net.minecraft.world.level.material.Fluids.f_76193_, Properties.m_284310_().m_60910_().m_60978_(100f).m_222994_())); // WATER
     public static final Block f_49992_ = block("sand", Properties.m_284310_().m_60978_(0.5f)); // SAND
     public static final Block f_49996_ = block("iron_ore", Properties.m_284310_().m_60999_().m_60913_(3.0f, 3.0f)); // IRON_ORE
     public static final Block f_50075_ = block("iron_block", Properties.m_284310_().m_60999_().m_60913_(5.0f, 6.0f)); // IRON_BLOCK

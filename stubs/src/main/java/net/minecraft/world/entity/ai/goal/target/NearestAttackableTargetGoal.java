@@ -28,9 +28,11 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         m_26073_();
         return f_26137_ != null;
     }
-    protected void m_26073_() { // findTarget
+    protected void m_26073_() { // findTarget: players the nearest within range (the game's getNearestPlayer), others within a box 4 high
         double r = m_7623_();
-        f_26137_ = f_26135_.m_9236_().m_6443_(f_26048_, f_26135_.m_20191_().m_82377_(r, 4.0, r), e -> f_26051_.m_26883_(r).m_26885_(f_26135_, e))
+        if (f_26048_ == net.minecraft.world.entity.player.Player.class || f_26048_ == net.minecraft.server.level.ServerPlayer.class) f_26137_ = f_26135_.m_9236_().m_6907_().stream()
+                .filter(p -> f_26051_.m_26883_(r).m_26885_(f_26135_, p)).min(Comparator.comparingDouble(f_26135_::m_20280_)).orElse(null);
+        else f_26137_ = f_26135_.m_9236_().m_6443_(f_26048_, f_26135_.m_20191_().m_82377_(r, 4.0, r), e -> f_26051_.m_26883_(r).m_26885_(f_26135_, e))
                 .stream().min(Comparator.comparingDouble(f_26135_::m_20280_)).orElse(null);
     }
     public void m_26070_(@Nullable LivingEntity t) { f_26137_ = t; } // setTarget

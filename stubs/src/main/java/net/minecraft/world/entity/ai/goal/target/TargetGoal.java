@@ -20,7 +20,8 @@ public abstract class TargetGoal extends Goal {
     @Override public boolean m_8045_() {
         LivingEntity t = f_26135_.m_5448_();
         if (t == null) t = f_26137_;
-        return t != null && f_26135_.m_6779_(t) && f_26135_.m_20280_(t) <= m_7623_() * m_7623_();
+        return t != null && f_26135_.m_6779_(t) && f_26135_.m_20280_(t) <= m_7623_() * m_7623_()
+                && !(t instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35934_); // no longer a player made invulnerable
     }
     @Override public void m_8056_() { f_26135_.m_6710_(f_26137_); }
     @Override public void m_8041_() { f_26135_.m_6710_(null); f_26137_ = null; }
