@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -188,9 +190,16 @@ class AccessoriesTest {
         GameActions.tick(1);
         assertTrue(p.m_150110_().f_35936_);
         assertTrue(p.getPersistentData().m_128471_("has_portable_flag"));
-        GameActions.tick(40);
+        for (int i = 0; i < 40; i++) {
+            GameActions.tick(1);
+            assertTrue(p.m_150110_().f_35936_, "wear is no unequip");
+        }
         ItemStack flag = CuriosApi.getCuriosInventory(p).resolve().get().findFirstCurio(s -> s.m_150930_(PORTABLE_FEI_BA_FLAG.get())).get().stack();
         assertEquals(2, flag.m_41773_(), 1);
+        flag.m_41721_(flag.m_41776_() - 1);
+        GameActions.tick(21);
+        assertFalse(p.m_150110_().f_35936_, "an exhausted flag grants nothing");
+        flag.m_41721_(0);
         assertTrue(flag.m_41720_().m_6832_(flag, new ItemStack(Items.f_42714_)));
         assertTrue(GameActions.unequipCurio(p, PORTABLE_FEI_BA_FLAG.get()));
         assertFalse(p.m_150110_().f_35936_);
@@ -209,6 +218,11 @@ class AccessoriesTest {
         assertTrue(p.m_21205_().m_41619_());
         GameActions.tick(20);
         assertTrue(p.m_150110_().f_35936_);
+        p.m_6034_(p.m_20185_(), 0, 300); // its chunk unloads
+        GameActions.tick(20);
+        p.m_6034_(p.m_20185_(), 0, 0);
+        GameActions.tick(20);
+        assertTrue(p.m_150110_().f_35936_, "the flag still stands");
         GameActions.breakBlock(p, ground.m_7494_());
         GameActions.tick(20);
         assertFalse(p.m_150110_().f_35936_);
@@ -229,7 +243,9 @@ class AccessoriesTest {
         assertEquals(20, p.m_21223_());
         assertEquals(9, p.m_21124_(MobEffects.f_19606_).m_19564_());
         assertTrue(p.m_36335_().m_41519_(PORTABLE_EMERGENCY_FEI_MEN.get()));
-        GameActions.tick(61);
+        GameActions.tick(59);
+        assertEquals(20, z.m_21223_(), "the blast comes after 3 s");
+        GameActions.tick(2);
         assertTrue(z.m_21223_() < 20 - 8 * 0.9f);
         assertTrue(p.m_9236_().explosions.stream().anyMatch(e -> e.m_252906_() == p && e.radius() == 4));
     }
@@ -247,13 +263,12 @@ class AccessoriesTest {
     @Test
     void feiMenExpandersGrowTheCurioSlotsAtLogin() {
         Game.boot();
-        var server = GameActions.server();
-        net.minecraft.server.level.ServerPlayer p = new net.minecraft.server.level.ServerPlayer(server, GameActions.overworld(), "Carrier");
-        p.m_150109_().m_36054_(new ItemStack(FEI_MEN_EXPANDER.get()));
-        p.m_150109_().m_36054_(new ItemStack(FEI_MEN_EXPANDER.get()));
-        server.m_6846_().m_11314_().add(p);
-        GameActions.overworld().m_7967_(p);
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(p));
+        CompoundTag carried = new ItemStack(FEI_MEN_EXPANDER.get(), 2).m_41739_(new CompoundTag()), saved = new CompoundTag();
+        carried.m_128344_("Slot", (byte) 0);
+        ListTag inventory = new ListTag();
+        inventory.add(carried);
+        saved.m_128365_("Inventory", inventory);
+        ServerPlayer p = GameActions.login("Carrier", saved);
         assertEquals(3, CuriosApi.getCuriosInventory(p).resolve().get().getCurios().get("curio").getSlots());
     }
 }

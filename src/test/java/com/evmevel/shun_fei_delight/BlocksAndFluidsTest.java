@@ -91,11 +91,13 @@ class BlocksAndFluidsTest {
             assertTrue(p.m_9236_().m_8055_(ground.m_7494_()).m_60795_());
             assertTrue(drops(p, b.item.get()).isEmpty(), "no drop without the tool");
         }
-        ServerPlayer p = Game.holding(HEI_BI_ORE_ITEM.get());
-        GameActions.useOnBlock(p, InteractionHand.MAIN_HAND, Game.at(p, 2, -1, 0), Direction.UP);
-        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BIXI_PICKAXE.get()));
-        GameActions.breakBlock(p, Game.at(p, 2, 0, 0));
-        assertEquals(1, drops(p, HEI_BI_ORE_ITEM.get()).size());
+        ServerPlayer p = Game.player();
+        for (RegistryObject<Block> b : List.of(HEI_BI_ORE, HEI_BI_BLOCK, BIXI_BLOCK, FEI_MEN_TABLE, SAI_YOU_BLOCK_SOLID)) { // their loot tables
+            p.m_9236_().m_46597_(Game.at(p, 2, 0, 0), b.get().m_49966_());
+            p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(b == FEI_MEN_TABLE ? Items.f_42386_ : BIXI_PICKAXE.get()));
+            GameActions.breakBlock(p, Game.at(p, 2, 0, 0));
+            assertEquals(1, drops(p, b.get().m_5456_()).size(), b.getId().toString());
+        }
     }
 
     private static List<ItemEntity> drops(ServerPlayer p, Item item) {

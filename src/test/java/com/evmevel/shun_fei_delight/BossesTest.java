@@ -226,6 +226,7 @@ class BossesTest {
         assertTrue(other.f_8906_.sent.stream().anyMatch(x -> x instanceof ClientboundSetTitleTextPacket t && t.text().getString().equals("Jue Xing Fei Ma awakens!")));
         GameActions.tick(21);
         assertTrue(played(SoundEvents.f_12563_) > 0);
+        assertTrue(level().m_45976_(JueXingFeiMa.class, p.m_20191_().m_82400_(12)).isEmpty(), "it comes after 5 s");
         GameActions.tick(79);
         JueXingFeiMa feiMa = level().m_45976_(JueXingFeiMa.class, p.m_20191_().m_82400_(12)).get(0);
         assertFalse(p.m_21023_(MobEffects.f_19610_));

@@ -21,6 +21,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -110,7 +112,7 @@ class ClientSideTest {
     void itemAndBlockTintsComeFromTheColourTables() {
         Map<Integer, List<RegistryObject<Item>>> tints = Map.of(
                 0xFF8B4513, List.of(CONCENTRATED_SHUN_FEI_PELLET, CONCENTRATED_SHUN_FEI_INGOT, FEI_MEN_STEW, SHUN_FEI_HELMET, SHUN_FEI_CHESTPLATE, SHUN_FEI_LEGGINGS, SHUN_FEI_BOOTS,
-                        SHUN_FEI_SWORD, SHUN_FEI_PICKAXE, SHUN_FEI_AXE, SHUN_FEI_SHOVEL, SHUN_FEI_HOE),
+                        SHUN_FEI_SWORD, SHUN_FEI_PICKAXE, SHUN_FEI_AXE, SHUN_FEI_SHOVEL, SHUN_FEI_HOE, FEI_GE_SPAWN_EGG, JIU_SHUN_SHU_SPAWN_EGG),
                 0xFFD0D0D0, List.of(SAI_YOU_DUMPLING, SAI_YOU_BREAD),
                 0xFF1B5E3A, List.of(RAW_HEI_BI, HEI_BI_INGOT, HEI_BI_NUGGET),
                 0xFF00E68A, List.of(BIXI, BIXI_NUGGET, BIXI_BLOCK_ITEM, BIXI_SWORD, BIXI_PICKAXE, BIXI_AXE, BIXI_SHOVEL, BIXI_HOE, BIXI_APPLE, BIXI_CARROT));
@@ -167,6 +169,8 @@ class ClientSideTest {
             Screen.shiftDown = shift;
             for (Item item : items) for (Component line : GameActions.tooltip(new ItemStack(item), p)) keys(line, missing);
         }
+        for (RegistryObject<Potion> potion : List.of(YI_GAN_POTION, YI_GAN_POTION_LONG, YI_GAN_POTION_STRONG))
+            keys(GameActions.tooltip(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion.get()), p).get(0), missing);
         Screen.shiftDown = false;
         missing.removeIf(Language.m_128107_()::m_6722_);
         assertEquals(Set.of(), missing);

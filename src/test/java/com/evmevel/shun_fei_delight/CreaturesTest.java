@@ -231,6 +231,21 @@ class CreaturesTest {
     }
 
     @Test
+    void onlyATamedLionHuntsMonstersAndNeverACreeper() {
+        for (boolean tamed : new boolean[] {false, true}) {
+            ServerPlayer p = Game.player();
+            ShibaLionEntity lion = Game.spawn(SHIBA_LION.get(), p, 0, 2);
+            lion.m_21051_(Attributes.f_22279_).m_22100_(0);
+            if (tamed) lion.m_21828_(p);
+            LivingEntity creeper = Game.spawn(EntityType.f_20558_, p, 3, 2), zombie = Game.spawn(EntityType.f_20501_, p, 6, 2);
+            ((net.minecraft.world.entity.Mob) creeper).m_21557_(true);
+            ((net.minecraft.world.entity.Mob) zombie).m_21557_(true);
+            GameActions.tick(100);
+            assertEquals(tamed ? zombie : null, lion.m_5448_(), tamed ? "tamed" : "wild");
+        }
+    }
+
+    @Test
     void tenthFeiGeKillBringsALionAndFifthAxeKillTheBoss() {
         ServerPlayer p = Game.player();
         for (int i = 0; i < 10; i++) kill(Game.spawn(FEI_GE.get(), p, 1, 0), p);

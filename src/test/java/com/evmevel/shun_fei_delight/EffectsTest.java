@@ -32,7 +32,7 @@ class EffectsTest {
         assertTrue(p.m_21023_(MobEffects.f_19604_));
         GameActions.tick(40);
         assertEquals(18.0f, p.m_21223_());
-        assertTrue(p.m_9236_().sounds.stream().anyMatch(s -> s.sound() == TUMMY_HURT.get()));
+        assertTrue(p.m_9236_().sounds.stream().anyMatch(s -> s.sound() == TUMMY_HURT.get() && s.except() == null), "the player hears it too");
 
         assertTrue(TUMMY_PAIN.get().m_6584_(20, 1));
         assertFalse(TUMMY_PAIN.get().m_6584_(21, 1));

@@ -59,10 +59,11 @@ class RingTest {
         ServerPlayer p = Game.player();
         assertEquals(1, p.m_150109_().m_18947_(SEVEN_SHUN_RING.get()));
         assertEquals("message.shun_fei_delight.seven_shun_ring.gift", last(p));
-        var fresh = new ServerPlayer(GameActions.server(), GameActions.overworld(), "Veteran");
-        fresh.getPersistentData().m_128379_("seven_shun_reverse_2", true);
-        fresh.getPersistentData().m_128379_("seven_shun_ring_gifted", true);
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(fresh));
+        net.minecraft.nbt.CompoundTag saved = new net.minecraft.nbt.CompoundTag(), forgeData = new net.minecraft.nbt.CompoundTag();
+        forgeData.m_128379_("seven_shun_reverse_2", true);
+        forgeData.m_128379_("seven_shun_ring_gifted", true);
+        saved.m_128365_("ForgeData", forgeData);
+        var fresh = GameActions.login("Veteran", saved);
         assertTrue(SevenShunRingItem.persisted(fresh).m_128471_("seven_shun_reverse_2"));
         assertEquals(0, fresh.m_150109_().m_18947_(SEVEN_SHUN_RING.get()), "given once only");
         Screen.shiftDown = true;
@@ -191,6 +192,8 @@ class RingTest {
         assertTrue(yiGan > 8 && yiGan < 35, "yi gan " + yiGan);
         for (var food : List.of(COOKED_FEI_MA_ROU, FEI_MEN_STEW, FEI_MA_ODEN, SHUN_SHUN_PAOMIAN, FEI_BA_FEN_QIE, FEI_BANG_FAN_QIE, FEI_MA_LUAN_DUN)) {
             assertFalse(SevenShunRingItem.isReversed(p, 4));
+            p.m_21219_(); // the foods' own effects (Yi Gan, tummy pain, levitation) could otherwise kill the cursed player
+            p.m_21153_(p.m_21233_());
             p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(food.get()));
             p.m_36324_().m_38705_(0);
             Game.consume(p);

@@ -102,7 +102,9 @@ class WeaponsTest {
         assertEquals(88, staff.m_41776_());
         assertEquals(GameActions.overworld().m_46467_() + 60, staff.m_41783_().m_128454_("StaffCooldown"));
         assertTrue(p.m_9236_().sounds.stream().anyMatch(s -> s.sound() == FEI_FENG_SHA_SOUND.get()));
-        GameActions.tick(21);
+        GameActions.tick(4);
+        assertEquals(1, around(p, FeiFengShaProjectile.class).size(), "five ticks apart");
+        GameActions.tick(17);
         assertEquals(5, around(p, FeiFengShaProjectile.class).size());
         GameActions.useItem(p, InteractionHand.MAIN_HAND);
         assertEquals(1, staff.m_41773_(), "refused during the cooldown");

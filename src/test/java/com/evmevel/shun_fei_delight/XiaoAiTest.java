@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -92,9 +93,12 @@ class XiaoAiTest {
     void itSpitsAtMonstersForSixDamage() {
         ServerPlayer p = Game.player();
         XiaoAiEntity x = xiaoAi(p, 0, 2);
+        Creeper c = Game.spawn(EntityType.f_20558_, p, -5, 2);
+        c.m_21557_(true);
         Zombie z = zombie(p, 10, 2);
-        assertTrue(hurtWithin200(z));
+        assertTrue(hurtWithin200(z), "the nearer creeper is never picked");
         assertEquals(z, x.m_5448_());
+        assertEquals(c.m_21233_(), c.m_21223_());
         assertEquals(20 - 6 * (1 - 0.4f / 25), z.m_21223_(), 1e-4, "6, less the zombie's armour");
         assertFalse(z.m_6060_());
         assertTrue(z.m_20184_().f_82479_ < 0.5, "the usual knockback only");
@@ -104,13 +108,13 @@ class XiaoAiTest {
     void cardsWidenRangeAndAddFireKnockbackAndWeakness() {
         ServerPlayer p = Game.player();
         XiaoAiEntity x = xiaoAi(p, 0, 2);
-        Zombie far = zombie(p, 18, 2);
+        Zombie far = zombie(p, 30, 2);
         GameActions.tick(100);
-        assertEquals(far, x.m_5448_());
-        assertEquals(20, far.m_21223_(), "18 blocks is out of the base range");
+        assertNull(x.m_5448_(), "30 blocks is past the follow range of 20");
+        assertEquals(20, far.m_21223_());
 
         fit(p, x, FU_CARD_JIAN_LAI.get(), FU_CARD_YAN_QUE.get(), FU_CARD_BU_YAO_LIAN.get(), FU_CARD_YE_BU_YAO_QU_SOU.get());
-        assertTrue(hurtWithin200(far), "card 1 doubles the range");
+        assertTrue(hurtWithin200(far), "card 1 doubles the range and the follow range");
         assertTrue(far.m_20094_() > 0, "card 2 sets it on fire");
         assertTrue(far.m_21023_(MobEffects.f_19597_) && far.m_21124_(MobEffects.f_19613_).m_19564_() == 1, "card 6");
         assertTrue(far.m_20184_().f_82479_ > 1, "card 5 knocks it away");
@@ -157,9 +161,9 @@ class XiaoAiTest {
         ServerPlayer p = Game.player();
         XiaoAiEntity x = xiaoAi(p, 0, 2);
         fit(p, x, FU_CARD_YANG_FEI_SAI.get());
-        boolean regenerating = false;
-        for (int i = 0; i < 100; i++, GameActions.tick(1)) regenerating |= x.m_21023_(MobEffects.f_19605_);
-        assertTrue(regenerating);
+        x.m_21153_(40);
+        GameActions.tick(200);
+        assertTrue(x.m_21223_() >= 43, "Regeneration I heals once in 50 ticks");
     }
 
     @Test
@@ -179,6 +183,7 @@ class XiaoAiTest {
         assertSame(x, menu.xiaoAi);
         assertEquals(41, menu.f_38839_.size());
         assertEquals(FU_CARD_JI_SEN_MO.get(), menu.m_38853_(2).m_7993_().m_41720_());
+        assertEquals(20, menu.m_38853_(2).f_40221_, "on the hopper's slot frames");
         XiaoAiUpgradeScreen screen = (XiaoAiUpgradeScreen) p.clientScreen;
         assertEquals("Xiao Ai Upgrades", screen.m_96636_().getString());
         GuiGraphics g = new GuiGraphics();
