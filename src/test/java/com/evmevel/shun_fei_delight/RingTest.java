@@ -83,9 +83,11 @@ class RingTest {
         assertTrue(GameActions.equipCurio(p, p.m_21205_().m_41620_(1)));
         assertFalse(GameActions.equipCurio(p, new ItemStack(SEVEN_SHUN_RING.get())), "one per player");
         assertFalse(GameActions.unequipCurio(p, SEVEN_SHUN_RING.get()));
+        assertTrue(GameActions.equipCurio(p, new ItemStack(YUANQIE_SAI_ZHAO.get())));
         p.m_6469_(p.m_269291_().m_269341_(), 1000);
         ServerPlayer back = GameActions.respawn(p);
         assertTrue(SevenShunRingItem.isWearing(back));
+        assertEquals(7, back.m_21133_(Attributes.f_22284_), 1e-6, "the kept Sai Zhao is equipped on the new player");
         back.m_143403_(GameType.CREATIVE);
         assertTrue(GameActions.unequipCurio(back, SEVEN_SHUN_RING.get()));
     }
