@@ -56,17 +56,17 @@ public class Villager extends AgeableMob {
     /** An unemployed adult takes the profession of the nearest free job-site block within 48 blocks and claims it (the game's job-site acquiring, plainly). */
     @Override protected void m_8024_() {
         if (villagerData.m_35571_() != VillagerProfession.f_35585_ || m_6162_()) return;
-        m_9236_().placedBlocks().entrySet().stream()
+        var near = m_9236_().placedBlocks().entrySet().stream()
                 .filter(e -> e.getKey().m_123331_(m_20183_()) <= 48 * 48 && m_9236_().m_6443_(Villager.class, m_20191_().m_82400_(128), v -> e.getKey().equals(v.jobSite)).isEmpty())
-                .sorted(java.util.Comparator.comparingDouble(e -> e.getKey().m_123331_(m_20183_())))
-                .forEach(e -> {
-                    for (var poi : net.minecraftforge.registries.ForgeRegistries.POI_TYPES)
-                        for (VillagerProfession prof : net.minecraftforge.registries.ForgeRegistries.VILLAGER_PROFESSIONS)
-                            if (jobSite == null && poi.m_148692_(e.getValue()) && prof.acquirableJobSite().test(net.minecraft.core.Holder.m_205709_(poi))) {
-                                jobSite = e.getKey();
-                                m_34375_(villagerData.m_35565_(prof));
-                            }
-                });
+                .sorted(java.util.Comparator.comparingDouble(e -> e.getKey().m_123331_(m_20183_()))).toList();
+        for (var e : near)
+            for (var poi : net.minecraftforge.registries.ForgeRegistries.POI_TYPES)
+                for (VillagerProfession prof : net.minecraftforge.registries.ForgeRegistries.VILLAGER_PROFESSIONS)
+                    if (poi.m_148692_(e.getValue()) && prof.acquirableJobSite().test(net.minecraft.core.Holder.m_205709_(poi))) {
+                        jobSite = e.getKey();
+                        m_34375_(villagerData.m_35565_(prof));
+                        return;
+                    }
     }
 
     @Override public AgeableMob m_142606_(ServerLevel level, AgeableMob other) { return EntityType.f_20492_.m_20615_(level); }

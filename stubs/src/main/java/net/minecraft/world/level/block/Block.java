@@ -54,17 +54,15 @@ public class Block extends BlockBehaviour implements ItemLike {
         List<ItemStack> out = new java.util.ArrayList<>();
         try (var r = new java.io.InputStreamReader(table.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
             for (var pool : com.google.gson.JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("pools")) {
-                List<com.google.gson.JsonObject> items = new java.util.ArrayList<>();
-                for (var e : pool.getAsJsonObject().getAsJsonArray("entries"))
-                    if (e.getAsJsonObject().get("type").getAsString().equals("minecraft:item")) items.add(e.getAsJsonObject());
-                int total = items.stream().mapToInt(e -> e.has("weight") ? e.get("weight").getAsInt() : 1).sum();
-                int rolls = pool.getAsJsonObject().has("rolls") ? pool.getAsJsonObject().get("rolls").getAsInt() : 1;
-                for (int i = 0; i < rolls && total > 0; i++) {
-                    int pick = level.f_46441_.m_188503_(total);
-                    for (var e : items) if ((pick -= e.has("weight") ? e.get("weight").getAsInt() : 1) < 0) {
-                        out.add(new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(e.get("name").getAsString())))); break;
-                    }
+                var p = pool.getAsJsonObject();
+                var roll = new net.minecraft.world.level.storage.loot.LootTable(p.has("rolls") ? p.get("rolls").getAsInt() : 1);
+                for (var e : p.getAsJsonArray("entries")) {
+                    var entry = e.getAsJsonObject();
+                    if (!entry.get("type").getAsString().equals("minecraft:item")) continue;
+                    Item item = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(entry.get("name").getAsString()));
+                    roll.add(() -> new ItemStack(item), entry.has("weight") ? entry.get("weight").getAsInt() : 1);
                 }
+                out.addAll(roll.m_287195_(new net.minecraft.world.level.storage.loot.LootParams.Builder((net.minecraft.server.level.ServerLevel) level).m_287235_(null)));
             }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
