@@ -107,10 +107,12 @@ class BossesTest {
     @Test
     void feiBaThrowsExtractAndSummonsHorsesBelowHalf() {
         ServerPlayer p = toughPlayer();
-        FeiBaEntity feiBa = Game.spawn(FEI_BA.get(), p, 6, 0);
+        FeiBaEntity feiBa = Game.spawn(FEI_BA.get(), p, 3, 0);
         assertEquals(300, feiBa.m_21233_());
         assertEquals(15, feiBa.m_21133_(Attributes.f_22281_));
         assertEquals(15, feiBa.m_21133_(Attributes.f_22284_));
+        GameActions.tick(1);
+        GameActions.attack(p, feiBa);
         assertTrue(within(100, () -> p.m_21023_(TUMMY_PAIN.get())));
         assertEquals(200, p.m_21124_(TUMMY_PAIN.get()).m_19557_(), 40);
         ServerBossEvent bar = bar(p, BossEvent.BossBarColor.RED);

@@ -169,7 +169,13 @@ class CreaturesTest {
         for (int i = 0; i < 30 && !rabbit.isTame(); i++) GameActions.useOnEntity(p, InteractionHand.MAIN_HAND, rabbit);
         assertTrue(rabbit.isTame());
         assertEquals(p.m_20148_(), rabbit.getOwnerUUID());
-        assertFalse(rabbit.m_6785_(1000));
+        JiuShunShuEntity wild = Game.spawn(JIU_SHUN_SHU.get(), p, 2, 0);
+        GameActions.tick(1);
+        assertFalse(wild.m_213877_());
+        p.m_6034_(p.m_20185_(), p.m_20186_(), 130);
+        GameActions.tick(1);
+        assertTrue(wild.m_213877_(), "a wild one goes with no player within 128 blocks");
+        assertFalse(rabbit.m_213877_(), "a tamed one stays");
         CompoundTag tag = new CompoundTag();
         rabbit.m_20223_(tag);
         assertEquals(p.m_20148_().toString(), tag.m_128461_("OwnerUUID"));

@@ -52,10 +52,10 @@ public abstract class Mob extends LivingEntity {
     public void m_6710_(@Nullable LivingEntity t) { target = t; } // setTarget
     public boolean m_6785_(double distSqr) { return true; } // removeWhenFarAway
     @Override public int m_213860_() { return f_21364_; } // getExperienceReward
-    /** checkDespawn: a monster goes in peaceful, or when not kept and more than 128 blocks from the nearest player. */
+    /** checkDespawn: a monster goes in peaceful; any mob not kept goes when more than 128 blocks from the nearest player and removeWhenFarAway lets it. */
     public void m_6043_() {
-        if (m_6095_() == null || m_6095_().m_20674_() != MobCategory.MONSTER) return;
-        if (m_9236_().m_46791_() == net.minecraft.world.Difficulty.PEACEFUL) { m_146870_(); return; }
+        boolean monster = m_6095_() != null && m_6095_().m_20674_() == MobCategory.MONSTER;
+        if (monster && m_9236_().m_46791_() == net.minecraft.world.Difficulty.PEACEFUL) { m_146870_(); return; }
         if (m_21532_()) return;
         double d = m_9236_().m_6907_().stream().mapToDouble(this::m_20280_).min().orElse(-1);
         if (d > 128 * 128 && m_6785_(d)) m_146870_();

@@ -15,6 +15,7 @@ public abstract class Animal extends AgeableMob {
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
     public boolean m_6898_(ItemStack stack) { return false; } // isFood
+    @Override public boolean m_6785_(double distSqr) { return false; } // removeWhenFarAway: animals stay
     @Override public int m_213860_() { return 1 + m_9236_().f_46441_.m_188503_(3); } // getExperienceReward
     public boolean m_27593_() { return inLove > 0; } // isInLove
     public void m_27595_(Player p) { inLove = 600; } // setInLove

@@ -23,6 +23,7 @@ public class Villager extends AgeableMob {
 
     public static AttributeSupplier.Builder m_35503_() { return Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.5).m_22268_(Attributes.f_22277_, 48.0); } // createAttributes
 
+    @Override public boolean m_6785_(double distSqr) { return false; } // removeWhenFarAway: villagers stay
     public VillagerData m_7141_() { return villagerData; } // getVillagerData
     public void m_34375_(VillagerData d) { if (d.m_35571_() != villagerData.m_35571_()) offers = null; villagerData = d; } // setVillagerData
     /** getTypeName as Forge names it: entity.minecraft.villager.<profession path>, the namespace before the path for a mod's profession. */
