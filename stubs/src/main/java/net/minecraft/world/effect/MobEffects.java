@@ -12,6 +12,8 @@ import net.minecraft.world.entity.player.Player;
 public class MobEffects {
     private static MobEffect reg(String id, MobEffect e) { MappedRegistry.of(Registries.f_256929_).register(new ResourceLocation(id), e); return e; }
     private static MobEffect reg(String id, MobEffectCategory c, int color) { return reg(id, new MobEffect(c, color)); }
+    /** isDurationEffectTick of the interval effects: every base ticks, halved per amplifier level, every tick once that reaches 0. */
+    private static boolean every(int base, int duration, int amplifier) { int k = base >> amplifier; return k == 0 || duration % k == 0; }
 
     public static final MobEffect f_19596_ = reg("speed", new MobEffect(MobEffectCategory.BENEFICIAL, 3402751).m_19472_(Attributes.f_22279_, "91AEAA56-376B-4498-935B-2F7F68070635", 0.2, AttributeModifier.Operation.MULTIPLY_TOTAL)); // MOVEMENT_SPEED
     public static final MobEffect f_19597_ = reg("slowness", new MobEffect(MobEffectCategory.HARMFUL, 9154528).m_19472_(Attributes.f_22279_, "7107DE5E-7CE8-4030-940E-514C1F160890", -0.15, AttributeModifier.Operation.MULTIPLY_TOTAL)); // MOVEMENT_SLOWDOWN
@@ -23,7 +25,7 @@ public class MobEffects {
     public static final MobEffect f_19603_ = reg("jump_boost", MobEffectCategory.BENEFICIAL, 16646020); // JUMP
     public static final MobEffect f_19604_ = reg("nausea", MobEffectCategory.HARMFUL, 5578058); // CONFUSION
     public static final MobEffect f_19605_ = reg("regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 13458603) { // REGENERATION
-        @Override public boolean m_6584_(int d, int a) { int k = 50 >> a; return k == 0 || d % k == 0; }
+        @Override public boolean m_6584_(int d, int a) { return every(50, d, a); }
         @Override public void m_6742_(LivingEntity e, int a) { if (e.m_21223_() < e.m_21233_()) e.m_5634_(1.0f); }
     });
     public static final MobEffect f_19606_ = reg("resistance", MobEffectCategory.BENEFICIAL, 10044730); // DAMAGE_RESISTANCE
@@ -38,11 +40,11 @@ public class MobEffects {
     });
     public static final MobEffect f_19613_ = reg("weakness", new MobEffect(MobEffectCategory.HARMFUL, 4738376).m_19472_(Attributes.f_22281_, "22653B89-116E-49DC-9B6B-9971489B5BE5", -4.0, AttributeModifier.Operation.ADDITION)); // WEAKNESS
     public static final MobEffect f_19614_ = reg("poison", new MobEffect(MobEffectCategory.HARMFUL, 8889187) { // POISON
-        @Override public boolean m_6584_(int d, int a) { int k = 25 >> a; return k == 0 || d % k == 0; }
+        @Override public boolean m_6584_(int d, int a) { return every(25, d, a); }
         @Override public void m_6742_(LivingEntity e, int a) { if (e.m_21223_() > 1.0f) e.m_6469_(e.m_269291_().m_269425_(), 1.0f); }
     });
     public static final MobEffect f_19615_ = reg("wither", new MobEffect(MobEffectCategory.HARMFUL, 7561558) { // WITHER
-        @Override public boolean m_6584_(int d, int a) { int k = 40 >> a; return k == 0 || d % k == 0; }
+        @Override public boolean m_6584_(int d, int a) { return every(40, d, a); }
         @Override public void m_6742_(LivingEntity e, int a) { e.m_6469_(e.m_269291_().m_269251_(), 1.0f); }
     });
     public static final MobEffect f_19616_ = reg("health_boost", MobEffectCategory.BENEFICIAL, 16284963); // HEALTH_BOOST
