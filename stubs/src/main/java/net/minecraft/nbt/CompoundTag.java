@@ -31,6 +31,7 @@ public class CompoundTag implements Tag {
     public void m_128350_(String k, float v) { tags.put(k, new NumericTag(v, TAG_FLOAT)); } // putFloat
     public void m_128347_(String k, double v) { tags.put(k, new NumericTag(v, TAG_DOUBLE)); } // putDouble
     public void m_128359_(String k, String v) { tags.put(k, StringTag.m_129297_(v)); } // putString
+    public void m_128388_(String k, long[] v) { tags.put(k, new LongArrayTag(v)); } // putLongArray
     public void m_128362_(String k, UUID u) { // putUUID
         long m = u.getMostSignificantBits(), l = u.getLeastSignificantBits();
         tags.put(k, new IntArrayTag(new int[]{(int) (m >> 32), (int) m, (int) (l >> 32), (int) l}));
@@ -43,6 +44,7 @@ public class CompoundTag implements Tag {
     public long m_128454_(String k) { return num(k).longValue(); } // getLong
     public float m_128457_(String k) { return num(k).floatValue(); } // getFloat
     public double m_128459_(String k) { return num(k).doubleValue(); } // getDouble
+    public long[] m_128467_(String k) { return tags.get(k) instanceof LongArrayTag a ? a.value : new long[0]; } // getLongArray
     public String m_128461_(String k) { Tag t = tags.get(k); return t instanceof StringTag ? t.m_7916_() : ""; } // getString
     public CompoundTag m_128469_(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); } // getCompound
     public ListTag m_128437_(String k, int type) { // getList

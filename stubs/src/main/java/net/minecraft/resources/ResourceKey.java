@@ -6,5 +6,9 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return new ResourceKey<>(new ResourceLocation("minecraft", "root"), name);
     }
 
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) { // create
+        return new ResourceKey<>(registry.location(), location);
+    }
+
     public ResourceLocation m_135782_() { return location; } // location
 }

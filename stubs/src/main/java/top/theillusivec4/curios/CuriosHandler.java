@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Predicate;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -99,6 +101,28 @@ public class CuriosHandler implements ICuriosItemHandler {
             if (ItemStack.m_41728_(stack, prev)) continue;
             changed(r.slotContext(), prev, stack);
             previous.set(r.slotContext().index(), stack.m_41777_());
+        }
+    }
+
+    /** As Curios keeps it with the wearer's saved data: each type's slots, with what they hold. */
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        curios.forEach((id, s) -> {
+            ListTag items = new ListTag();
+            s.stacks.forEach(stack -> items.add(stack.m_41739_(new CompoundTag())));
+            tag.m_128365_(id, items);
+        });
+        return tag;
+    }
+
+    /** Reads back what save wrote: slots grown to the saved count and filled; Curios' tick then equips them. */
+    public void load(CompoundTag tag) {
+        for (String id : tag.m_128431_()) {
+            Stacks s = curios.get(id);
+            if (s == null) continue;
+            ListTag items = tag.m_128437_(id, 10);
+            s.grow(items.size() - s.getSlots());
+            for (int i = 0; i < items.size(); i++) s.stacks.set(i, ItemStack.m_41712_(items.m_128728_(i)));
         }
     }
 

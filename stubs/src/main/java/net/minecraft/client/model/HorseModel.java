@@ -40,8 +40,12 @@ public class HorseModel<T extends AbstractHorse> extends HierarchicalModel<T> {
 
     @Override public ModelPart m_142109_() { return root; }
 
-    @Override public void m_6973_(T e, float limbSwing, float amount, float age, float headYaw, float headPitch) {
-        f_102752_.f_104204_ = headYaw * ((float) Math.PI / 180f);
+    /** prepareMobModel: as in the game, a horse turns its head (from the entity's head and body yaw) and walks its legs here. */
+    @Override public void m_6839_(T e, float limbSwing, float amount, float partialTick) {
+        f_102752_.f_104204_ = (e.m_6080_() - e.f_20883_) * ((float) Math.PI / 180f);
         for (int i = 0; i < 4; i++) legs[i].f_104203_ = swing(limbSwing, amount, i == 0 || i == 3 ? 0 : (float) Math.PI);
     }
+
+    /** setupAnim: the game only shows or hides the saddle parts here, which this stand-in has none of. */
+    @Override public void m_6973_(T e, float limbSwing, float amount, float age, float headYaw, float headPitch) {}
 }

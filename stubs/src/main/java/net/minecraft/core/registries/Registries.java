@@ -36,6 +36,7 @@ public class Registries {
     public static final ResourceKey<Registry<PoiType>> f_256805_ = key("point_of_interest_type");
     public static final ResourceKey<Registry<VillagerProfession>> f_256749_ = key("villager_profession");
     public static final ResourceKey<Registry<BannerPattern>> f_256969_ = key("banner_pattern");
+    public static final ResourceKey<Registry<net.minecraft.world.level.Level>> f_256858_ = key("dimension"); // DIMENSION
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = key("creative_mode_tab");
     public static final ResourceKey<Registry<DamageType>> f_268580_ = key("damage_type");
 }

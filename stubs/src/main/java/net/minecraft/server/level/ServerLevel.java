@@ -16,6 +16,7 @@ import net.minecraftforge.fml.LogicalSide;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
+    private final net.minecraft.world.level.storage.DimensionDataStorage dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(false, dimension); this.server = server; }
 
@@ -23,6 +24,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override public List<ServerPlayer> m_6907_() { return entities.stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList(); }
     @Nullable public Entity m_8791_(UUID id) { return entities.stream().filter(e -> e.m_20148_().equals(id)).findFirst().orElse(null); } // getEntity(UUID)
     public void m_8878_() {} // updateSleepingPlayerList
+    public net.minecraft.world.level.storage.DimensionDataStorage m_8895_() { return dataStorage; } // getDataStorage
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles
         particles.add(new Particle(type, x, y, z, count));

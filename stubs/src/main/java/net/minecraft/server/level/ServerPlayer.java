@@ -27,6 +27,13 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); } // serverLevel
     @Nullable public BlockPos m_8961_() { return respawnPosition; } // getRespawnPosition
     public ResourceKey<Level> m_8963_() { return respawnDimension; } // getRespawnDimension
+    /** teleportTo(level, ...): moves the player into that level, as a change of dimension does, then to the spot. */
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        if (level != m_9236_()) { m_9236_().onRemoved(this); setLevel(level); level.m_7967_(this); }
+        m_146922_(yRot);
+        m_146926_(xRot);
+        m_6021_(x, y, z);
+    }
     public void m_9158_(ResourceKey<Level> dim, @Nullable BlockPos pos, float angle, boolean forced, boolean message) { respawnDimension = dim; respawnPosition = pos; } // setRespawnPosition
 
     public GameType gameMode() { return gameMode; }

@@ -63,6 +63,8 @@ public abstract class LivingEntity extends Entity {
     @Override protected void m_8097_() {}
     @Override protected void m_7378_(CompoundTag tag) { // readAdditionalSaveData
         if (tag.m_128441_("Health")) health = tag.m_128457_("Health");
+        // Forge keeps an entity's capabilities under ForgeCaps; the one here is Curios' inventory.
+        top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(this).ifPresent(h -> ((top.theillusivec4.curios.CuriosHandler) h).load(tag.m_128469_("ForgeCaps").m_128469_("curios:inventory")));
         activeEffects.clear();
         CompoundTag eff = tag.m_128469_("ActiveEffects");
         for (String k : eff.m_128431_()) {
@@ -83,6 +85,11 @@ public abstract class LivingEntity extends Entity {
             eff.m_128365_(id.toString(), t);
         });
         tag.m_128365_("ActiveEffects", eff);
+        top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(this).ifPresent(h -> {
+            CompoundTag caps = new CompoundTag();
+            caps.m_128365_("curios:inventory", ((top.theillusivec4.curios.CuriosHandler) h).save());
+            tag.m_128365_("ForgeCaps", caps);
+        });
     }
 
     public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder m_21183_() { // createLivingAttributes
@@ -193,7 +200,7 @@ public abstract class LivingEntity extends Entity {
         f_20936_ = tick.getDuration();
         f_20935_.m_41731_(m_9236_(), this, f_20936_);
         if (f_20935_.m_41619_()) return; // the use was stopped while it ticked
-        if (--f_20936_ <= 0) m_8095_();
+        if (--f_20936_ == 0) m_8095_(); // exactly 0, as the game checks: a count that skips past it never completes
     }
     /** completeUsingItem */
     protected void m_8095_() {

@@ -191,7 +191,7 @@ public abstract class Level implements LevelAccessor, BlockAndTintGetter {
     // --- effects ---
     public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent s, SoundSource src, float vol, float pitch) { sounds.add(new Sound(except, x, y, z, s, src, vol, pitch)); } // playSound
     public void m_5594_(@Nullable Player except, BlockPos p, SoundEvent s, SoundSource src, float vol, float pitch) { m_6263_(except, p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5, s, src, vol, pitch); } // playSound(pos)
-    public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) { particles.add(new Particle(type, x, y, z, 1)); } // addParticle
+    public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) { if (f_46443_) particles.add(new Particle(type, x, y, z, 1)); } // addParticle: a client level draws it, a server level nothing
 
     public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction i) { return m_255391_(source, x, y, z, radius, false, i); } // explode
     public Explosion m_255391_(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction i) { // explode with fire

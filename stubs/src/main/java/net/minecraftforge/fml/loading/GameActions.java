@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
@@ -54,6 +53,14 @@ public class GameActions {
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
         return p;
+    }
+
+    /** Logs a player out: its data is saved as the game writes it (returned, for a later login), then it leaves the server. */
+    public static net.minecraft.nbt.CompoundTag logout(ServerPlayer p) {
+        net.minecraft.nbt.CompoundTag saved = p.m_20240_(new net.minecraft.nbt.CompoundTag());
+        server().m_6846_().m_11314_().remove(p);
+        p.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        return saved;
     }
 
     /** Advances the server n ticks. */
@@ -113,9 +120,7 @@ public class GameActions {
         ServerLevel level = p.m_284548_();
         BlockState state = level.m_8055_(pos);
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, p))) return false;
-        ItemStack tool = p.m_21205_();
-        boolean harvest = !p.m_7500_() && (!state.m_60834_() || tool.m_41720_() instanceof DiggerItem d && state.m_204336_(d.blocksTag()));
-        return level.m_46961_(pos, harvest);
+        return level.m_46961_(pos, !p.m_7500_() && p.m_36298_(state));
     }
 
     /** Respawns a dead player as the game does: a new player at the respawn point (or world spawn), PlayerPersisted carried over, then Clone and PlayerRespawnEvent. */

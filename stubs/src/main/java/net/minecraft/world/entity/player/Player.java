@@ -69,6 +69,10 @@ public abstract class Player extends LivingEntity {
     public FoodData m_36324_() { return f_36095_; } // getFoodData
     public ItemCooldowns m_36335_() { return cooldowns; } // getCooldowns
     public boolean m_7500_() { return abilities.f_35937_; } // isCreative
+    /** hasCorrectToolForDrops: a block that needs a tool drops only for a held digger whose blocks include it. */
+    public boolean m_36298_(net.minecraft.world.level.block.state.BlockState state) {
+        return !state.m_60834_() || m_21205_().m_41720_() instanceof net.minecraft.world.item.DiggerItem d && state.m_204336_(d.blocksTag());
+    }
     public void m_6885_() {} // onUpdateAbilities: sent to the client in the game
     @Override public Component m_7755_() { return Component.m_237113_(name); } // getName
     public String name() { return name; }
