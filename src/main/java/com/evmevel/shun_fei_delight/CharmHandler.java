@@ -167,6 +167,8 @@ public class CharmHandler {
         
         BlockState state = event.getState();
         if (!isOreBlock(state)) return;
+        // No bonus where the break itself drops nothing: in creative, or with a tool too weak for it.
+        if (player.m_7500_() || !player.m_36298_(state)) return;
         
         if (RANDOM.nextFloat() < 0.5f) {  // 50% 双倍
             // The cast holds because client levels returned earlier.

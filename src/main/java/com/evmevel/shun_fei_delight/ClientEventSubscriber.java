@@ -144,10 +144,11 @@ public class ClientEventSubscriber {
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         // Without this binding the client has no screen to open for XiaoAiUpgradeMenu. The factory
-        // builds a new screen every time the menu opens.
-        MenuScreens.m_96206_(
+        // builds a new screen every time the menu opens. The shared screen table is written on the
+        // main thread, after the parallel setup.
+        event.enqueueWork(() -> MenuScreens.m_96206_(
                 EvmeVelDelightMod.XIAO_AI_UPGRADE_MENU.get(),
                 (menu, inventory, title) -> new XiaoAiUpgradeScreen(menu, inventory, title)
-        );
+        ));
     }
 }

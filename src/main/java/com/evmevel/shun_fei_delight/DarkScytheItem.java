@@ -12,6 +12,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
@@ -44,11 +45,11 @@ public class DarkScytheItem extends SwordItem {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         boolean result = super.m_7579_(stack, target, attacker);
         if (result && attacker instanceof Player player) {
-            // Lifesteal: heal 25% / 30% / 50% of the stack's damage value, at least 1.
+            // Lifesteal: heal 25% / 30% / 50% of the attacker's attack damage, at least 1.
             float lifesteal = upgradeLevel >= 2 ? 0.50f : (upgradeLevel >= 1 ? 0.30f : 0.25f);
-            // The heal is the rate times stack.m_41773_(), with a floor of 1. Example: 40 × 0.30 =
-            // 12 at level 1, and a value of 0 still heals 1.
-            float heal = Math.max(1.0f, stack.m_41773_() * lifesteal);
+            // The heal is the rate times the attack damage attribute, with a floor of 1. Example:
+            // 14 × 0.30 = 4.2 at level 1.
+            float heal = Math.max(1.0f, (float) attacker.m_21133_(Attributes.f_22281_) * lifesteal);
             player.m_5634_(heal);
         }
         return result;

@@ -1,6 +1,7 @@
 package com.evmevel.shun_fei_delight;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
@@ -214,6 +215,24 @@ public class FeiBaEntity extends Zombie {
 
     // 空实现：Boss 不会自然消失
     public void m_6043_() {
+    }
+
+    // The summon state is saved, so a boss reloaded mid-countdown finishes it (its invulnerability
+    // is saved by the game) and never summons a second time.
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("HasSummonedHorses", hasSummonedHorses);
+        tag.m_128379_("IsSummoning", isSummoning);
+        tag.m_128405_("SummoningTime", summoningTime);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        hasSummonedHorses = tag.m_128471_("HasSummonedHorses");
+        isSummoning = tag.m_128471_("IsSummoning");
+        summoningTime = tag.m_128451_("SummoningTime");
     }
 
     @Override

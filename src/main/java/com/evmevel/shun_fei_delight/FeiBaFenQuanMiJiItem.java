@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -80,11 +81,13 @@ public class FeiBaFenQuanMiJiItem extends Item implements ICurioItem {
                 killer.m_9236_().m_254849_(killer, dead.m_20185_(), dead.m_20186_(), dead.m_20189_(), 2.0f, Level.ExplosionInteraction.NONE);
                 // 粒子效果
                 for (int i = 0; i < 20; i++) {
-                    killer.m_9236_().m_7106_(ParticleTypes.f_123744_,
+                    // Sent to the players, since the server level draws none itself. A count of 0
+                    // makes (0, 0.1, 0) the particle's motion, as addParticle took it.
+                    ((ServerLevel) killer.m_9236_()).m_8767_(ParticleTypes.f_123744_,
                             dead.m_20185_() + (killer.m_9236_().f_46441_.m_188500_() - 0.5D) * 3.0D,
                             dead.m_20186_() + killer.m_9236_().f_46441_.m_188500_() * 2.0D,
                             dead.m_20189_() + (killer.m_9236_().f_46441_.m_188500_() - 0.5D) * 3.0D,
-                            0.0D, 0.1D, 0.0D);
+                            0, 0.0D, 0.1D, 0.0D, 1.0D);
                 }
             }
         }

@@ -5,10 +5,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -21,20 +25,43 @@ import net.minecraftforge.fml.common.Mod;
 public class FeiBaFlagBlockHandler {
 
     /**
-     * This set is static and shared by all levels. Positions carry no dimension, and checks read
-     * the block at that position in the player's current level. Every access holds the lock on the
-     * set.
+     * Each level keeps its own flags in its saved data, so a flag counts only in its own dimension
+     * and is still tracked after a restart. Every access holds the lock on the set.
      */
-    private static final Set<BlockPos> ACTIVE_FLAGS = new HashSet<>();
+    private static class FlagData extends SavedData {
+        private final Set<BlockPos> activeFlags = new HashSet<>();
+
+        private static FlagData load(CompoundTag tag) {
+            FlagData data = new FlagData();
+            for (long pos : tag.m_128467_("Flags")) data.activeFlags.add(BlockPos.m_122022_(pos));
+            return data;
+        }
+
+        @Override
+        public CompoundTag m_7176_(CompoundTag tag) {
+            synchronized (activeFlags) {
+                tag.m_128388_("Flags", activeFlags.stream().mapToLong(BlockPos::m_121878_).toArray());
+            }
+            return tag;
+        }
+    }
+
+    /** The flags of a server level, read from its save the first time. */
+    private static FlagData flags(LevelAccessor level) {
+        return ((ServerLevel) level).m_8895_().m_164861_(FlagData::load, FlagData::new, "shun_fei_delight_flags");
+    }
+
     /**
      * 80 × 80 = 6400, compared against squared distance.
      */
     private static final double RANGE_SQ = 80.0 * 80.0; // 80格距离的平方
 
-    public static void addFlagPosition(BlockPos pos) {
-        synchronized (ACTIVE_FLAGS) {
-            ACTIVE_FLAGS.add(pos.m_7949_());
+    public static void addFlagPosition(Level level, BlockPos pos) {
+        FlagData data = flags(level);
+        synchronized (data.activeFlags) {
+            data.activeFlags.add(pos.m_7949_());
         }
+        data.m_77762_();
     }
 
     @SubscribeEvent
@@ -43,9 +70,11 @@ public class FeiBaFlagBlockHandler {
         // Only these two block types untrack. If a flag disappears any other way, its entry stays
         // until isPlayerNearFlag finds it gone.
         if (state.m_60713_(Blocks.f_50414_) || state.m_60713_(Blocks.f_50430_)) {
-            synchronized (ACTIVE_FLAGS) {
-                ACTIVE_FLAGS.remove(event.getPos());
+            FlagData data = flags(event.getLevel());
+            synchronized (data.activeFlags) {
+                data.activeFlags.remove(event.getPos());
             }
+            data.m_77762_();
         }
     }
 
@@ -53,8 +82,9 @@ public class FeiBaFlagBlockHandler {
     public static boolean isPlayerNearFlag(Player player) {
         Level level = player.m_9236_();
         if (level.f_46443_) return false;
-        synchronized (ACTIVE_FLAGS) {
-            Iterator<BlockPos> iterator = ACTIVE_FLAGS.iterator();
+        FlagData data = flags(level);
+        synchronized (data.activeFlags) {
+            Iterator<BlockPos> iterator = data.activeFlags.iterator();
             while (iterator.hasNext()) {
                 BlockPos pos = iterator.next();
                 // Only in-range entries are rechecked. Out-of-range stale entries are kept, and
@@ -65,6 +95,7 @@ public class FeiBaFlagBlockHandler {
                         return true;
                     }
                     iterator.remove();
+                    data.m_77762_();
                 }
             }
             return false;

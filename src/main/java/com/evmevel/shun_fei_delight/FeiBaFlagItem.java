@@ -54,9 +54,10 @@ public class FeiBaFlagItem extends Item {
 
         BlockState bannerState;
         if (face == Direction.UP) {
-            // Maps the player's yaw onto 16 steps with half-step rounding. For example, yaw 90
-            // gives 4.0 + 0.5 = 4.5, which rounds down to 4; yaw -90 gives -3.5, down to -4 (12).
-            int rotation = Math.floorMod(Mth.m_14107_(context.m_43723_().m_146908_() * 16.0 / 360.0 + 0.5), 16);
+            // Maps the player's yaw, turned half round so the banner faces the player, onto 16
+            // steps with half-step rounding. For example, yaw 90 gives 270 → 12.0 + 0.5 = 12.5,
+            // which rounds down to 12; yaw -90 gives 90 → 4.5, down to 4.
+            int rotation = Math.floorMod(Mth.m_14107_((context.m_43723_().m_146908_() + 180.0) * 16.0 / 360.0 + 0.5), 16);
             bannerState = Blocks.f_50414_.m_49966_().m_61124_(BannerBlock.f_49007_, rotation);
         } else {
             // A wall banner faces the same direction as the clicked face.
@@ -82,7 +83,7 @@ public class FeiBaFlagItem extends Item {
         }
 
         // The position is recorded even when no banner block entity was found.
-        FeiBaFlagBlockHandler.addFlagPosition(placePos);
+        FeiBaFlagBlockHandler.addFlagPosition(level, placePos);
 
         // With no player, nothing is consumed. Otherwise one item is used unless f_35937_ is set.
         if (player != null && !player.m_150110_().f_35937_) {

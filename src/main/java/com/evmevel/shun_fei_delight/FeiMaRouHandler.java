@@ -1,11 +1,13 @@
 package com.evmevel.shun_fei_delight;
 
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -110,14 +112,11 @@ public class FeiMaRouHandler {
                     }
                 });
 
-                // 生成爆炸效果（不破坏地形）
-                player.m_9236_().m_254849_(player,
-                        player.m_20185_(),
-                        player.m_20186_(),
-                        player.m_20189_(),
-                        explosionRadius,
-                        Level.ExplosionInteraction.NONE
-                );
+                // 生成爆炸效果（不破坏地形）: the look and sound of a blast only, since a real explosion
+                // would deal its own damage past the 15 cap and the 2.5 range above.
+                ServerLevel serverLevel = (ServerLevel) player.m_9236_();
+                serverLevel.m_8767_(ParticleTypes.f_123813_, player.m_20185_(), player.m_20186_(), player.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
+                serverLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11913_, SoundSource.BLOCKS, 4.0F, 1.0F);
             }
         }
 

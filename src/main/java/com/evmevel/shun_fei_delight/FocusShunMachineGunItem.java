@@ -162,7 +162,8 @@ public class FocusShunMachineGunItem extends Item {
         for (int i = 0; i < count; i++) {
             // Searched again on every pass because the previous round may have emptied its stack.
             ItemStack ammoStack = findAmmo(player, ammoType);
-            if (ammoStack.m_41619_()) {
+            // Creative needs no ammo: it fires with none found.
+            if (ammoStack.m_41619_() && !player.m_150110_().f_35937_) {
                 if (i == 0) {
                     player.m_213846_(Component.m_237110_(
                             "message.shun_fei_delight.gun_no_ammo", AMMO_NAMES[ammoType])

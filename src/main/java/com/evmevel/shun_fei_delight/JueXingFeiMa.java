@@ -366,7 +366,8 @@ public class JueXingFeiMa extends AbstractHorse {
             if (t == null) return;
             double dx = t.m_20185_() - owner.m_20185_();
             double dz = t.m_20189_() - owner.m_20189_();
-            double dist = Math.sqrt(dx * dx + dz * dz);
+            // Kept above 0, so a target straight above or below gives no NaN motion.
+            double dist = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4);
             double spd = owner.isEnraged ? 0.14 : 0.10;
             double ty = t.m_20186_() + 4.0;
             // dist is horizontal only, and the height aim is 4 above the target. Beyond 10 it

@@ -26,6 +26,12 @@ public class JueXingFeiMaModel extends EntityModel<JueXingFeiMa> {
         this.horseModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
     }
 
+    /** Legs, head and rearing are posed here, so the horse model needs this call too. */
+    @Override
+    public void m_6839_(JueXingFeiMa entity, float limbSwing, float limbSwingAmount, float partialTick) {
+        this.horseModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+    }
+
     @Override
     public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
                        float red, float green, float blue, float alpha) {

@@ -211,7 +211,9 @@ public class KaiYinEntity extends Monster {
                 e -> e != this && e.m_6084_());
         for (LivingEntity e : entities) {
             e.m_6469_(this.m_269291_().m_269333_(this), 22.0f);
-            e.m_147240_(1.5, dir.f_82479_, dir.f_82481_);
+            // knockback pushes against the given direction, so the slash's own direction is
+            // negated to push victims on along it, away from the boss.
+            e.m_147240_(1.5, -dir.f_82479_, -dir.f_82481_);
             this.m_5634_(isBerserk() ? 10.0f : 5.0f);
         }
         this.m_5496_(SoundEvents.f_12317_, 1.5f, 0.6f);

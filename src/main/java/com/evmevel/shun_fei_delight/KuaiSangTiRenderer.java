@@ -31,9 +31,13 @@ public class KuaiSangTiRenderer extends HumanoidMobRenderer<KuaiSangTiEntity, Zo
 
     @Override
     public void m_7392_(KuaiSangTiEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        // Darken the model while rendering, then restore the shader color
+        // Darken the model while rendering, then restore the shader color. A batched buffer
+        // reaches the screen only when it ends, so it is ended before the color changes (what
+        // came before keeps its color) and again before the reset (the model is drawn dark).
+        if (buffer instanceof MultiBufferSource.BufferSource batch) batch.m_109911_();
         RenderSystem.setShaderColor(0.2F, 0.2F, 0.2F, 1.0F);
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+        if (buffer instanceof MultiBufferSource.BufferSource batch) batch.m_109911_();
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
 

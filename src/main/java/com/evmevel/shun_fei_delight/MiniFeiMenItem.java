@@ -4,8 +4,12 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -36,6 +40,7 @@ public class MiniFeiMenItem extends Item {
     private static final String TAG_RECALL_X = "RecallX";
     private static final String TAG_RECALL_Y = "RecallY";
     private static final String TAG_RECALL_Z = "RecallZ";
+    private static final String TAG_RECALL_DIM = "RecallDim";
     private static final String TAG_HAS_RECALL = "HasRecall";
     private static final String TAG_COOLDOWN = "FeiMenCooldown";
 
@@ -75,7 +80,10 @@ public class MiniFeiMenItem extends Item {
 
             // 传送玩家
             if (player instanceof ServerPlayer serverPlayer) {
-                serverPlayer.m_6021_(recallX, recallY, recallZ);
+                // Back into the dimension the outbound trip left. A record without one (or of a
+                // dimension no longer there) returns within the current dimension.
+                ServerLevel recallLevel = serverPlayer.f_8924_.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(tag.m_128461_(TAG_RECALL_DIM))));
+                serverPlayer.m_8999_(recallLevel != null ? recallLevel : serverPlayer.m_284548_(), recallX, recallY, recallZ, serverPlayer.m_146908_(), serverPlayer.m_146909_());
             }
 
             player.m_213846_(Component.m_237115_("msg.shun_fei_delight.fei_men_recall")
@@ -88,6 +96,7 @@ public class MiniFeiMenItem extends Item {
             tag.m_128473_(TAG_RECALL_X);
             tag.m_128473_(TAG_RECALL_Y);
             tag.m_128473_(TAG_RECALL_Z);
+            tag.m_128473_(TAG_RECALL_DIM);
 
             // 设置冷却
             tag.m_128356_(TAG_COOLDOWN, level.m_46467_() + 3600L); // 3分钟冷却
@@ -99,7 +108,8 @@ public class MiniFeiMenItem extends Item {
                 tag.m_128347_(TAG_RECALL_X, serverPlayer.m_20185_());
                 tag.m_128347_(TAG_RECALL_Y, serverPlayer.m_20186_());
                 tag.m_128347_(TAG_RECALL_Z, serverPlayer.m_20189_());
-                // HasRecall is set only after all three coordinates are written. No cooldown
+                tag.m_128359_(TAG_RECALL_DIM, level.m_46472_().m_135782_().toString());
+                // HasRecall is set only after the coordinates and dimension are written. No cooldown
                 // starts on this outbound jump, so a player can go home and come straight back,
                 // then waits 3600 ticks. A caller that is not a ServerPlayer records nothing, and
                 // its next use is still a first use.
@@ -107,14 +117,17 @@ public class MiniFeiMenItem extends Item {
 
                 // 获取床位置或出生点
                 BlockPos respawnPos = serverPlayer.m_8961_();
+                // Both lie in the respawn dimension, the overworld when no bed is set, whatever
+                // dimension the player uses this in.
+                ServerLevel home = serverPlayer.f_8924_.m_129880_(serverPlayer.m_8963_());
                 // A null position falls back to the world spawn. The stored position is used at
                 // its block corner, while the world spawn gets +0.5 on X and Z.
                 if (respawnPos != null) {
-                    serverPlayer.m_6021_(respawnPos.m_123341_(), respawnPos.m_123342_(), respawnPos.m_123343_());
+                    serverPlayer.m_8999_(home, respawnPos.m_123341_(), respawnPos.m_123342_(), respawnPos.m_123343_(), serverPlayer.m_146908_(), serverPlayer.m_146909_());
                 } else {
                     // 如果没有床，传送到世界出生点
-                    BlockPos spawnPos = level.m_220360_();
-                    serverPlayer.m_6021_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5);
+                    BlockPos spawnPos = home.m_220360_();
+                    serverPlayer.m_8999_(home, spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, serverPlayer.m_146908_(), serverPlayer.m_146909_());
                 }
 
                 player.m_213846_(Component.m_237115_("msg.shun_fei_delight.fei_men_teleport")

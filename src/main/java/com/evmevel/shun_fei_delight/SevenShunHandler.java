@@ -266,6 +266,9 @@ public class SevenShunHandler {
                 data.m_128356_("seven_shun_ghost_last", player.m_9236_().m_46467_());
                 spawnFeiMaGhosts(player);
             }
+        } else {
+            // Cleared when the ring is off, so putting it back on starts the clock again.
+            data.m_128473_("seven_shun_ghost_last");
         }
     }
 

@@ -2,6 +2,7 @@ package com.evmevel.shun_fei_delight;
 
 import java.util.List;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -94,8 +95,9 @@ public class ShibaLionEntity extends TamableAnimal {
         // 对所有敌对生物自动攻击
         // The filter is the goal's selector, which its targeting conditions ask for each candidate.
         // Creepers are refused first, so even a tamed lion with an owner never picks one. An
-        // untamed lion accepts only FeiGeEntity, AbstractHorse and Pig.
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true, target -> {
+        // untamed lion accepts only FeiGeEntity, AbstractHorse and Pig. The goal looks among all
+        // living entities, since those three are no monsters.
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, LivingEntity.class, true, target -> {
                 // 苦力怕绝对不打
                 if (target instanceof Creeper) return false;
                 // 飞鸽 / 骑乘生物 / 猪：无论驯服与否都打
@@ -103,7 +105,7 @@ public class ShibaLionEntity extends TamableAnimal {
                         || target instanceof AbstractHorse
                         || target instanceof Pig) return true;
                 // 其他敌对生物：只在驯服且有主人时才打
-                return ShibaLionEntity.this.m_21824_() && ShibaLionEntity.this.m_269323_() != null;
+                return target instanceof Monster && ShibaLionEntity.this.m_21824_() && ShibaLionEntity.this.m_269323_() != null;
             }) {
             @Override
             public boolean m_8036_() {
@@ -230,8 +232,9 @@ public class ShibaLionEntity extends TamableAnimal {
                 }
             });
 
-            // 再产生一次不破坏方块的爆炸
-            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), explosionRadius, Level.ExplosionInteraction.NONE);
+            // 再产生一次不破坏方块的爆炸: its look only, since a real explosion would also hurt the
+            // owner and the other lions spared above.
+            ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
             // 播放音效
             this.m_5496_(SoundEvents.f_11913_, 1.0F, 1.0F);
         }

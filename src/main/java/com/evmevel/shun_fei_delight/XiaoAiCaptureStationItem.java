@@ -38,6 +38,8 @@ public class XiaoAiCaptureStationItem extends Item {
         if (player.m_9236_().f_46443_) return InteractionResult.SUCCESS;
 
         if (target instanceof XiaoAiEntity xiaoAi) {
+            // A XiaoAi tamed by another player is not this player's to take.
+            if (xiaoAi.m_21824_() && !xiaoAi.m_21830_(player)) return InteractionResult.FAIL;
             // A station that already holds an entity refuses another.
             if (stack.m_41783_() != null && stack.m_41783_().m_128441_("CapturedEntity")) {
                 player.m_5661_(

@@ -33,12 +33,13 @@ public class YanQueZhiGuangPacket {
 
     /**
      * The sender is null when the packet did not come from a player, and then the request is
-     * ignored.
+     * ignored. So is a request from a player who does not wear Jian Lai, as the key handler
+     * asks on the client.
      */
     public static void handle(YanQueZhiGuangPacket packet, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player == null) return;
+            if (player == null || !JianLaiItem.isEquipped(player)) return;
 
             // 检查冷却
             if (player.m_36335_().m_41519_(EvmeVelDelightMod.JIAN_LAI.get())) {

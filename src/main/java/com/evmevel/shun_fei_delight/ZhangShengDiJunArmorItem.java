@@ -111,8 +111,8 @@ public class ZhangShengDiJunArmorItem extends ArmorItem {
             // 每tick减少1个duration（加快食用）
             if (event.getItem().m_41720_().m_41472_()) {
                 // Each use tick removes one extra tick, so a 32-tick item finishes in about 16
-                // ticks.
-                event.setDuration(event.getDuration() - 1);
+                // ticks. It stops at 1, so an odd count still lands on 0 and the use ends.
+                event.setDuration(Math.max(1, event.getDuration() - 1));
             }
         }
 

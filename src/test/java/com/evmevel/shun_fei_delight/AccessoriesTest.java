@@ -132,6 +132,14 @@ class AccessoriesTest {
         }
         int ores = Game.dropped(miner, HEI_BI_ORE_ITEM.get(), 4), raw = Game.dropped(miner, Items.f_151050_, 4);
         assertTrue(ores > 58 && ores < 92 && raw > 58 && raw < 92, ores + " ores and " + raw + " raw iron from 50 blocks each");
+        miner.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        for (int i = 0; i < 40; i++) { // by hand, then with the pickaxe in creative
+            if (i == 20) { miner.m_143403_(net.minecraft.world.level.GameType.CREATIVE); miner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BIXI_PICKAXE.get())); }
+            BlockPos at = Game.at(miner, 2, 0, 0);
+            miner.m_9236_().m_46597_(at, Blocks.f_49996_.m_49966_());
+            GameActions.breakBlock(miner, at);
+        }
+        assertEquals(raw, Game.dropped(miner, Items.f_151050_, 4), "no bonus where the break itself drops nothing");
     }
 
     @Test
@@ -213,7 +221,7 @@ class AccessoriesTest {
         BlockPos ground = Game.at(p, 3, -1, 0);
         GameActions.useOnBlock(p, InteractionHand.MAIN_HAND, ground, Direction.UP);
         var banner = p.m_9236_().m_8055_(ground.m_7494_());
-        assertEquals(12, banner.m_61143_(BannerBlock.f_49007_), "yaw -90 is rotation 12");
+        assertEquals(4, banner.m_61143_(BannerBlock.f_49007_), "yaw -90 is rotation 4, facing the player");
         assertEquals("fei_ba", ((BannerBlockEntity) p.m_9236_().m_7702_(ground.m_7494_())).patterns().m_128728_(0).m_128461_("Pattern"));
         assertTrue(p.m_21205_().m_41619_());
         GameActions.tick(20);
@@ -223,6 +231,12 @@ class AccessoriesTest {
         p.m_6034_(p.m_20185_(), 0, 0);
         GameActions.tick(20);
         assertTrue(p.m_150110_().f_35936_, "the flag still stands");
+        p.m_8999_(p.f_8924_.m_129880_(net.minecraft.world.level.Level.f_46429_), p.m_20185_(), 0, 0, 0, 0);
+        GameActions.tick(20);
+        assertFalse(p.m_150110_().f_35936_, "no flag there in the Nether");
+        p.m_8999_(GameActions.overworld(), p.m_20185_(), 0, 0, 0, 0);
+        GameActions.tick(20);
+        assertTrue(p.m_150110_().f_35936_, "back by the flag");
         GameActions.breakBlock(p, ground.m_7494_());
         GameActions.tick(20);
         assertFalse(p.m_150110_().f_35936_);
@@ -270,5 +284,7 @@ class AccessoriesTest {
         saved.m_128365_("Inventory", inventory);
         ServerPlayer p = GameActions.login("Carrier", saved);
         assertEquals(3, CuriosApi.getCuriosInventory(p).resolve().get().getCurios().get("curio").getSlots());
+        for (int i = 0; i < 2; i++) p = GameActions.login("Carrier", GameActions.logout(p));
+        assertEquals(3, CuriosApi.getCuriosInventory(p).resolve().get().getCurios().get("curio").getSlots(), "the same two extra slots after logging in again");
     }
 }

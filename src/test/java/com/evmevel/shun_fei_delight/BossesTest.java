@@ -297,7 +297,9 @@ class BossesTest {
 
         long slashes = played(SoundEvents.f_12317_);
         kaiYin.m_6021_(p.m_20185_(), p.m_20186_(), p.m_20189_() - 10);
+        Pig beside = tough(Game.spawn(EntityType.f_20510_, p, 0, -9), true);
         assertTrue(within(200, () -> played(SoundEvents.f_12317_) > slashes), "reaping slash from 5 to 12");
+        assertTrue(beside.m_20184_().f_82481_ > 0, "pushed on toward the target, away from the boss");
 
         kaiYin.m_21153_(270);
         kaiYin.m_6021_(p.m_20185_(), p.m_20186_(), p.m_20189_() - 2);

@@ -109,6 +109,23 @@ class ClientSideTest {
     }
 
     @Test
+    void jueXingFeiMaTurnsItsHeadAndKuaiSangTiIsDrawnDark() {
+        JueXingFeiMa feiMa = JUE_XING_FEI_MA.get().m_20615_(GameActions.overworld());
+        List<RecordingBuffers.Vertex> ahead = draw(feiMa).all();
+        feiMa.m_146922_(60); // the head 60 degrees off the body
+        assertNotEquals(ahead, draw(feiMa).all(), "posed as a horse is");
+
+        RecordingBuffers batch = new RecordingBuffers();
+        MC.m_91290_().m_114384_(FEI_GE.get().m_20615_(GameActions.overworld()), 0, 0, 0, 0, 0, new PoseStack(), batch, 15728880);
+        int before = batch.all().size();
+        MC.m_91290_().m_114384_(KUAI_SANG_TI.get().m_20615_(GameActions.overworld()), 0, 0, 0, 0, 0, new PoseStack(), batch, 15728880);
+        batch.m_109911_(); // as the level renderer ends the batch after its entities
+        List<Integer> colours = batch.all().stream().map(RecordingBuffers.Vertex::color).toList();
+        assertTrue(colours.subList(0, before).stream().allMatch(c -> c == -1), "what came before keeps its colour");
+        assertTrue(colours.subList(before, colours.size()).stream().allMatch(c -> (c >> 16 & 0xFF) <= 0x33), "a fifth of its colour");
+    }
+
+    @Test
     void itemAndBlockTintsComeFromTheColourTables() {
         Map<Integer, List<RegistryObject<Item>>> tints = Map.of(
                 0xFF8B4513, List.of(CONCENTRATED_SHUN_FEI_PELLET, CONCENTRATED_SHUN_FEI_INGOT, FEI_MEN_STEW, SHUN_FEI_HELMET, SHUN_FEI_CHESTPLATE, SHUN_FEI_LEGGINGS, SHUN_FEI_BOOTS,

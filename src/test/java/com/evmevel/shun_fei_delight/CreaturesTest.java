@@ -243,12 +243,27 @@ class CreaturesTest {
             ShibaLionEntity lion = Game.spawn(SHIBA_LION.get(), p, 0, 2);
             lion.m_21051_(Attributes.f_22279_).m_22100_(0);
             if (tamed) lion.m_21828_(p);
-            LivingEntity creeper = Game.spawn(EntityType.f_20558_, p, 3, 2), zombie = Game.spawn(EntityType.f_20501_, p, 6, 2);
-            ((net.minecraft.world.entity.Mob) creeper).m_21557_(true);
-            ((net.minecraft.world.entity.Mob) zombie).m_21557_(true);
+            LivingEntity creeper = Game.spawn(EntityType.f_20558_, p, 3, 2), zombie = Game.spawn(EntityType.f_20501_, p, 6, 2), pig = Game.spawn(EntityType.f_20510_, p, 0, 12);
+            for (LivingEntity e : List.of(creeper, zombie, pig)) ((net.minecraft.world.entity.Mob) e).m_21557_(true);
             GameActions.tick(100);
-            assertEquals(tamed ? zombie : null, lion.m_5448_(), tamed ? "tamed" : "wild");
+            assertEquals(tamed ? zombie : pig, lion.m_5448_(), tamed ? "tamed: the nearest" : "wild: pigs only");
         }
+    }
+
+    @Test
+    void warRoarHurtsWhatIsAroundButNeverTheOwnerOrAnotherLion() {
+        ServerPlayer p = Game.player();
+        ShibaLionEntity lion = Game.spawn(SHIBA_LION.get(), p, 1, 0), other = Game.spawn(SHIBA_LION.get(), p, 1, 1);
+        lion.m_21051_(Attributes.f_22279_).m_22100_(0);
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(OCEAN_TEAR.get(), 5));
+        for (int i = 0; i < 5; i++) GameActions.useOnEntity(p, InteractionHand.MAIN_HAND, lion);
+        assertEquals(400, lion.getAffinity());
+        List<Villager> around = List.of(Game.spawn(EntityType.f_20492_, p, 3, 0), Game.spawn(EntityType.f_20492_, p, 1, -2));
+        around.forEach(v -> v.m_21557_(true));
+        for (int i = 0; i < 3000 && around.get(0).m_21223_() == 20; i++) GameActions.tick(1);
+        assertTrue(around.get(0).m_21223_() < 20, "a roar within 3000 ticks at 1 in 100");
+        assertEquals(20, p.m_21223_());
+        assertEquals(other.m_21233_(), other.m_21223_());
     }
 
     @Test

@@ -98,15 +98,17 @@ class FoodsTest {
     @Test
     void feiBangFanQieSpeedsUpThenExplodes() {
         ServerPlayer p = Game.holding(FEI_BANG_FAN_QIE.get());
-        Pig near = Game.spawn(EntityType.f_20510_, p, 1.5, 0);
+        Pig near = Game.spawn(EntityType.f_20510_, p, 1.5, 0), out = Game.spawn(EntityType.f_20510_, p, 0, 4);
         near.m_21557_(true);
+        out.m_21557_(true);
         Game.consume(p);
         assertEquals(4, p.m_21124_(MobEffects.f_19596_).m_19564_());
         assertTrue(p.getPersistentData().m_128441_("fei_bang_explode_time"));
         GameActions.tick(61);
         assertFalse(p.getPersistentData().m_128441_("fei_bang_explode_time"));
-        assertTrue(near.m_21223_() < 10.0f);
-        assertEquals(1, p.m_9236_().explosions.stream().filter(e -> e.m_252906_() == p).count());
+        assertEquals(15 * (1 - 1.5f / 2.5f), 10 - near.m_21223_(), 1e-4, "its own falloff, nothing more");
+        assertEquals(10, out.m_21223_(), "out of its 2.5 blocks");
+        assertTrue(p.m_9236_().particles.stream().anyMatch(x -> x.type() == net.minecraft.core.particles.ParticleTypes.f_123813_ && x.x() == p.m_20185_()));
     }
 
     @Test

@@ -150,7 +150,7 @@ class WeaponsTest {
         p.m_21153_(5);
         p.m_21205_().m_41721_(40);
         GameActions.attack(p, target(p, 1.5));
-        assertEquals(5 + 41 * 0.30f, p.m_21223_(), 1e-4, "30% of the damage value at level 1");
+        assertEquals(5 + 14 * 0.30f, p.m_21223_(), 1e-4, "30% of the attack damage (1 + 4 + 9) at level 1, whatever the wear");
 
         ServerPlayer dasher = Game.holding(DARK_SCYTHE.get());
         Pig near = Game.spawn(EntityType.f_20510_, dasher, 2, 0);
@@ -208,12 +208,16 @@ class WeaponsTest {
     @Test
     void miniFeiMenGoesToSpawnAndBackThenCoolsDown() {
         ServerPlayer p = Game.holding(MINI_FEI_MEN.get());
+        var nether = p.f_8924_.m_129880_(net.minecraft.world.level.Level.f_46429_);
+        p.m_8999_(nether, p.m_20185_(), 0, 0, 0, 0); // used in the Nether, with no bed set
         double x = p.m_20185_();
         GameActions.useItem(p, InteractionHand.MAIN_HAND);
         assertEquals(0.5, p.m_20185_(), 1e-9);
+        assertSame(GameActions.overworld(), p.m_9236_(), "the world spawn is the overworld's");
         assertTrue(GameActions.tooltip(p.m_21205_(), p).stream().anyMatch(c -> c.getString().equals("A return trip is ready")));
         GameActions.useItem(p, InteractionHand.MAIN_HAND);
         assertEquals(x, p.m_20185_(), 1e-9);
+        assertSame(nether, p.m_9236_(), "back where it was used");
         assertEquals("msg.shun_fei_delight.fei_men_recall", lastMessage(p));
         GameActions.useItem(p, InteractionHand.MAIN_HAND);
         assertEquals("msg.shun_fei_delight.fei_men_cooldown", lastMessage(p));

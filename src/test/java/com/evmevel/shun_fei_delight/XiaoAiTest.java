@@ -225,11 +225,14 @@ class XiaoAiTest {
         assertEquals("The capture station is empty.", said(other.actionBar));
 
         GameActions.useOnEntity(other, InteractionHand.MAIN_HAND, x);
+        assertFalse(x.m_213877_(), "another player's Xiao Ai stays");
+        x.m_21828_(other);
+        GameActions.useOnEntity(other, InteractionHand.MAIN_HAND, x);
         assertTrue(x.m_213877_());
         assertEquals("Xiao Ai captured!", said(other.actionBar));
         assertEquals("Holds a Xiao Ai", said(GameActions.tooltip(station, other)));
         assertFalse(station.m_41783_().m_128469_("CapturedEntity").m_128441_("Pos"));
-        XiaoAiEntity second = xiaoAi(p, 0, 2);
+        XiaoAiEntity second = xiaoAi(other, 0, 1);
         GameActions.useOnEntity(other, InteractionHand.MAIN_HAND, second);
         assertEquals("The capture station already holds a Xiao Ai.", said(other.actionBar));
         GameActions.useItem(other, InteractionHand.MAIN_HAND);

@@ -149,9 +149,9 @@ public class AlexCompat {
 
         long gameTime = serverLevel.m_46467_();
         // This timestamp is static, so every level that reaches here shares it. Only one check
-        // runs per 400 ticks in total. If game time is lower than the stored value, the difference
-        // is negative and no check runs until time passes it by 400.
-        if (gameTime - lastRoachCheckTick < ROACH_CHECK_INTERVAL) return;
+        // runs per 400 ticks in total. A game time lower than the stored value (another world
+        // loaded in the same session) runs a check at once.
+        if (gameTime >= lastRoachCheckTick && gameTime - lastRoachCheckTick < ROACH_CHECK_INTERVAL) return;
         lastRoachCheckTick = gameTime;
 
         EntityType<?> roachType = getCockroachType();
