@@ -4,9 +4,7 @@ package net.minecraft.world.level.saveddata;
 import net.minecraft.nbt.CompoundTag;
 
 public abstract class SavedData {
-    private boolean dirty;
-
     public abstract CompoundTag m_7176_(CompoundTag tag); // save
 
-    public void m_77762_() { dirty = true; } // setDirty
+    public void m_77762_() {} // setDirty: the stand-in writes no save to disk, so there is nothing to mark
 }
