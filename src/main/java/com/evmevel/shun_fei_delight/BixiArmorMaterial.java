@@ -5,7 +5,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public class BixiArmorMaterial implements ArmorMaterial {
     /**
@@ -38,7 +37,7 @@ public class BixiArmorMaterial implements ArmorMaterial {
 
     @Override
     public Ingredient m_6230_() {
-        return Ingredient.m_43929_((ItemLike) EvmeVelDelightMod.BIXI.get());
+        return Ingredient.m_43929_(EvmeVelDelightMod.BIXI.get());
     }
 
     @Override

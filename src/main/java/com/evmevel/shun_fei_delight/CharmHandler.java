@@ -110,8 +110,7 @@ public class CharmHandler {
         // Counts only when the direct source entity is a player. This stage runs after the hurt
         // stage and armor, so with both charms 4 doubles to 8 first, then whatever remains is
         // scaled by 1.5.
-        if (event.getSource().m_7640_() instanceof Player) {
-            Player player = (Player) event.getSource().m_7640_();
+        if (event.getSource().m_7640_() instanceof Player player) {
             if (player.m_20096_() && hasCharm(player, EvmeVelDelightMod.AFRICAN_ELEPHANT_CHARM.get())) {
                 event.setAmount(event.getAmount() * 1.5f);
             }
@@ -121,8 +120,7 @@ public class CharmHandler {
     // ========== 尼罗河巨鳄护符：水中伤害 +100% ==========
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
-        if (event.getSource().m_7640_() instanceof Player) {
-            Player player = (Player) event.getSource().m_7640_();
+        if (event.getSource().m_7640_() instanceof Player player) {
             if (player.m_5842_() && hasCharm(player, EvmeVelDelightMod.NILE_CROCODILE_CHARM.get())) {
                 event.setAmount(event.getAmount() * 2.0f);
             }
@@ -132,8 +130,7 @@ public class CharmHandler {
     // ========== 三明治饰品：50% 食物消耗时返还食物 ==========
     @SubscribeEvent
     public static void onItemUseFinish(LivingEntityUseItemEvent.Finish event) {
-        if (!(event.getEntity() instanceof Player)) return;
-        Player player = (Player) event.getEntity();
+        if (!(event.getEntity() instanceof Player player)) return;
         if (player.m_9236_().f_46443_) return;
         
         // 检查是否装备了三明治饰品

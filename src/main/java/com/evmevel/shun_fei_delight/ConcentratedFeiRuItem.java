@@ -135,7 +135,7 @@ public class ConcentratedFeiRuItem extends Item {
         // On the client this falls through to PASS even for a YiGanFeiGeEntity; only the server
         // converts.
         if (target instanceof YiGanFeiGeEntity yiGanFeiGe && !player.m_9236_().f_46443_) {
-            FeiGeEntity feiGe = (FeiGeEntity) yiGanFeiGe.m_21406_(EvmeVelDelightMod.FEI_GE.get(), false);
+            FeiGeEntity feiGe = yiGanFeiGe.m_21406_(EvmeVelDelightMod.FEI_GE.get(), false);
             // A conversion that does not happen gives null. In that case the stack is kept and no
             // sound plays.
             if (feiGe != null) {

@@ -40,9 +40,8 @@ public class CrudeYiGanInjectionItem extends Item {
         // playing the sound or consuming the stack.
         if (player.m_9236_().f_46443_) return InteractionResult.SUCCESS;
 
-        if (target instanceof FeiGeEntity && !(target instanceof YiGanFeiGeEntity)) {
+        if (target instanceof FeiGeEntity feiGe && !(target instanceof YiGanFeiGeEntity)) {
             // Convert to YiGanFeiGeEntity
-            FeiGeEntity feiGe = (FeiGeEntity) target;
             // The replacement copies position, both rotation values and the current health value
             // from the original, so these carry over across the conversion.
             YiGanFeiGeEntity sickFeiGe = new YiGanFeiGeEntity(EvmeVelDelightMod.YI_GAN_FEI_GE.get(), feiGe.m_9236_());

@@ -1,7 +1,5 @@
 package com.evmevel.shun_fei_delight;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 
 public class FeiMenFluid {
@@ -16,8 +14,8 @@ public class FeiMenFluid {
             .slopeFindDistance(4)
             .levelDecreasePerBlock(1)
             .explosionResistance(100)
-            .bucket(() -> (Item) EvmeVelDelightMod.FEI_MEN_YE_BUCKET.get())
-            .block(() -> (LiquidBlock) EvmeVelDelightMod.FEI_MEN_YE_BLOCK.get());
+            .bucket(() -> EvmeVelDelightMod.FEI_MEN_YE_BUCKET.get())
+            .block(() -> EvmeVelDelightMod.FEI_MEN_YE_BLOCK.get());
 
     public static class Source extends ForgeFlowingFluid.Source {
         public Source() {

@@ -31,7 +31,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -67,7 +66,7 @@ public class KaiYinEntity extends Monster {
     public KaiYinEntity(EntityType<? extends Monster> type, Level level) {
         super(type, level);
         this.f_21364_ = 150;
-        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack((ItemLike) EvmeVelDelightMod.DARK_SCYTHE.get()));
+        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(EvmeVelDelightMod.DARK_SCYTHE.get()));
         this.m_21409_(EquipmentSlot.MAINHAND, 0f);
     }
 
@@ -310,7 +309,7 @@ public class KaiYinEntity extends Monster {
     public void m_6667_(DamageSource source) {
         // Clones drop nothing extra.
         if (!this.m_9236_().f_46443_ && !isClone) {
-            this.m_19983_(new ItemStack((ItemLike) EvmeVelDelightMod.DARK_SCYTHE.get()));
+            this.m_19983_(new ItemStack(EvmeVelDelightMod.DARK_SCYTHE.get()));
             // Drops between 5 and 9. The bound is evaluated again on every pass.
             for (int i = 0; i < 5 + this.f_19796_.m_188503_(5); i++) {
                 this.m_19983_(new ItemStack(Items.f_42616_));

@@ -1,7 +1,5 @@
 package com.evmevel.shun_fei_delight;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 
 public class MudFluid {
@@ -17,8 +15,8 @@ public class MudFluid {
             .slopeFindDistance(4)
             .levelDecreasePerBlock(1)
             .explosionResistance(100.0f)
-            .bucket(() -> (Item) EvmeVelDelightMod.MUD_BUCKET.get())
-            .block(() -> (LiquidBlock) EvmeVelDelightMod.MUD_BLOCK.get());
+            .bucket(() -> EvmeVelDelightMod.MUD_BUCKET.get())
+            .block(() -> EvmeVelDelightMod.MUD_BLOCK.get());
 
     public static class Source extends ForgeFlowingFluid.Source {
         public Source() {

@@ -1,7 +1,5 @@
 package com.evmevel.shun_fei_delight;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 
 /**
@@ -18,8 +16,8 @@ public class SaiYouFluid {
             .slopeFindDistance(4)
             .levelDecreasePerBlock(1)
             .explosionResistance(100f)
-            .bucket(() -> (Item) EvmeVelDelightMod.SAI_YOU_BUCKET.get())
-            .block(() -> (LiquidBlock) EvmeVelDelightMod.SAI_YOU_BLOCK.get());
+            .bucket(() -> EvmeVelDelightMod.SAI_YOU_BUCKET.get())
+            .block(() -> EvmeVelDelightMod.SAI_YOU_BLOCK.get());
 
     public static class Source extends ForgeFlowingFluid.Source {
         public Source() {

@@ -190,7 +190,7 @@ public class ShibaLionEntity extends TamableAnimal {
         }
         // 1000：觉醒 — 播放觉醒音效
         if (this.affinity >= MAX_AFFINITY) {
-            this.m_9236_().m_6263_((Player) null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
+            this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
                     (SoundEvent) EvmeVelDelightMod.OH_ZHE_FEI_GE_A.get(), this.m_5720_(), 1.0F, 1.0F);
         }
     }

@@ -8,7 +8,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -28,9 +27,9 @@ public class SpecialItemDropHandler {
     private static final String KEY_KEPT = "shun_fei_delight_kept_items";
 
     private static boolean isKeptSpecialItem(ItemStack stack) {
-        return stack.m_150930_((Item) EvmeVelDelightMod.ETERNAL_WHITE_CONGEE.get())
-                || stack.m_150930_((Item) EvmeVelDelightMod.MINI_BLACK_HOLE_FEI_MEN.get())
-                || stack.m_150930_((Item) EvmeVelDelightMod.CREATURE_SLICE.get());
+        return stack.m_150930_(EvmeVelDelightMod.ETERNAL_WHITE_CONGEE.get())
+                || stack.m_150930_(EvmeVelDelightMod.MINI_BLACK_HOLE_FEI_MEN.get())
+                || stack.m_150930_(EvmeVelDelightMod.CREATURE_SLICE.get());
     }
 
     @SubscribeEvent
