@@ -66,7 +66,7 @@ public class DarkScytheItem extends SwordItem {
             if (!SevenShunRingItem.isWearing(player)) {
                 if (!level.f_46443_) {
                     player.m_213846_(Component.m_237115_("message.shun_fei_delight.scythe_need_ring")
-                        .m_130940_(net.minecraft.ChatFormatting.RED));
+                        .m_130940_(ChatFormatting.RED));
                 }
                 return InteractionResultHolder.m_19100_(stack);
             }
@@ -166,7 +166,7 @@ public class DarkScytheItem extends SwordItem {
         if (target == null) {
             // No cooldown is set when nothing qualifies, so the player can try again at once.
             player.m_213846_(Component.m_237115_("message.shun_fei_delight.scythe_no_target")
-                .m_130940_(net.minecraft.ChatFormatting.RED));
+                .m_130940_(ChatFormatting.RED));
             return InteractionResultHolder.m_19100_(stack);
         }
 

@@ -3,7 +3,16 @@ package com.evmevel.shun_fei_delight;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -32,17 +41,16 @@ public final class RingGate {
     private static void backlash(Player player) {
         // On the client every effect is skipped, but tryUse still returns false, so the item is
         // refused on both sides.
-        boolean isClient = player.m_9236_().f_46443_;
-        boolean isServer = !isClient;
+        boolean isServer = !player.m_9236_().f_46443_;
 
         // 主副标题警告
-        if (isServer && player instanceof net.minecraft.server.level.ServerPlayer sp) {
+        if (isServer && player instanceof ServerPlayer sp) {
             // Both packets go to this player's own connection, so only the user sees the title and
             // subtitle.
-            sp.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket(
+            sp.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(
                     Component.m_237115_("message.shun_fei_delight.ring_gate.backlash_title")
                             .m_130940_(ChatFormatting.DARK_RED)));
-            sp.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket(
+            sp.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(
                     Component.m_237115_("message.shun_fei_delight.ring_gate.backlash_sub")
                             .m_130940_(ChatFormatting.RED)));
         }
@@ -53,20 +61,17 @@ public final class RingGate {
                     .m_130940_(ChatFormatting.RED));
 
             // The level casts below rely on the isServer check above.
-            net.minecraft.world.entity.LightningBolt bolt =
-                    new net.minecraft.world.entity.LightningBolt(
-                            net.minecraft.world.entity.EntityType.f_20465_,
-                            (net.minecraft.server.level.ServerLevel) player.m_9236_());
+            LightningBolt bolt = new LightningBolt(EntityType.f_20465_, (ServerLevel) player.m_9236_());
             bolt.m_6027_(player.m_20185_(), player.m_20186_(), player.m_20189_());
             bolt.m_20874_(false); // 非仅视觉效果，会造成伤害
-            ((net.minecraft.server.level.ServerLevel) player.m_9236_()).m_7967_(bolt);
+            ((ServerLevel) player.m_9236_()).m_7967_(bolt);
             // 玩家位置的粒子效果
-            ((net.minecraft.server.level.ServerLevel) player.m_9236_()).m_8767_(
-                    net.minecraft.core.particles.ParticleTypes.f_123745_,
+            ((ServerLevel) player.m_9236_()).m_8767_(
+                    ParticleTypes.f_123745_,
                     player.m_20185_(), player.m_20186_() + 1.5, player.m_20189_(),
                     20, 0.3, 0.5, 0.3, 0.05);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                    net.minecraft.sounds.SoundEvents.f_12521_, net.minecraft.sounds.SoundSource.PLAYERS,
+                    SoundEvents.f_12521_, SoundSource.PLAYERS,
                     1.0f, 0.8f);
         }
 
