@@ -92,10 +92,10 @@ public class FeiMaRouHandler {
         }
 
         // 检查肥榜冲撞是否到达爆炸时间
-        if (player.getPersistentData().m_128441_("fei_bang_explode_time")) {
-            long explodeTime = player.getPersistentData().m_128454_("fei_bang_explode_time");
+        if (player.getPersistentData().m_128441_(FeiBangFanQieItem.EXPLODE_TIME_KEY)) {
+            long explodeTime = player.getPersistentData().m_128454_(FeiBangFanQieItem.EXPLODE_TIME_KEY);
             if (player.m_9236_().m_46467_() >= explodeTime) {
-                player.getPersistentData().m_128473_("fei_bang_explode_time"); // 先删标记，防止重复爆炸
+                player.getPersistentData().m_128473_(FeiBangFanQieItem.EXPLODE_TIME_KEY); // 先删标记，防止重复爆炸
 
                 // 执行爆炸伤害（范围2.5格，最大15点伤害，随距离衰减）
                 float explosionRadius = 2.5f;
