@@ -50,7 +50,7 @@ public class FeiMaSiliconeToyItem extends Item {
                 1.0f,
                 1.0f
         );
-        // 1.2 向全服广播觉醒提示
+        // 向全服广播觉醒提示
         for (ServerPlayer sp : level.m_7654_().m_6846_().m_11314_()) {
             // Sent to every player on the server, not only those in this level.
             sp.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(
@@ -71,7 +71,7 @@ public class FeiMaSiliconeToyItem extends Item {
             }));
         });
 
-        // 1.3 5秒后：移除失明、生成飞马、播放音效
+        // 5秒后：移除失明、生成飞马、播放音效
         DelayedTaskHandler.schedule(new TickTask(level.m_7654_().m_129921_() + 100, () -> {
             // If the player died within the five seconds, nothing spawns, but the stack is already
             // consumed.

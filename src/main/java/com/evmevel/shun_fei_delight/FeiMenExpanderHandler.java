@@ -17,7 +17,6 @@ public class FeiMenExpanderHandler {
     @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity().m_9236_().f_46443_) return;
-        if (!(event.getEntity() instanceof Player)) return;
 
         Player player = event.getEntity();
         // The grown slots stay with the player from one login to the next (and through death), so

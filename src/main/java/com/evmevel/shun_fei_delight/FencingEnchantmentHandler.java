@@ -23,7 +23,6 @@ public class FencingEnchantmentHandler {
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
-        if (!(event.player instanceof Player)) return;
         Player player = event.player;
         if (player.m_9236_().f_46443_) return;
         // After a weapon switch, the bonus can take up to 10 ticks to follow.

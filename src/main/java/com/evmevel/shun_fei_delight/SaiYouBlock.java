@@ -16,8 +16,8 @@ public class SaiYouBlock extends HalfTransparentBlock {
 
     @Override
     public void m_5548_(BlockGetter getter, Entity entity) {
-            // 水平速度衰减到原来的 50%
-            entity.m_20256_(entity.m_20184_().m_82542_(0.5, 1.0, 0.5));
+        // 水平速度衰减到原来的 50%
+        entity.m_20256_(entity.m_20184_().m_82542_(0.5, 1.0, 0.5));
         // Vertical speed is kept (factor 1.0) and the parent handling still runs afterwards. For
         // example, a horizontal speed of 0.4 becomes 0.2.
         super.m_5548_(getter, entity);
