@@ -163,8 +163,8 @@ public class EvmeVelDelightMod {
                 // The client extension is supplied from initializeClient, which runs only on the
                 // client side. A dedicated server never loads these texture and tint overrides.
                 @Override
-                public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions> consumer) {
-                    consumer.accept(new net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions() {
+                public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {
+                    consumer.accept(new IClientFluidTypeExtensions() {
                         @Override
                         public ResourceLocation getStillTexture() {
                             // All three faces reuse the vanilla water textures. The colour comes
@@ -194,7 +194,7 @@ public class EvmeVelDelightMod {
             }
     );
 
-    // 1) 注册“源流体”和“流动流体”
+    // 注册“源流体”和“流动流体”
     public static final RegistryObject<FlowingFluid> FEI_MEN_YE_STILL = FLUIDS.register(
             "fei_men_ye_still",
             FeiMenFluid.Source::new
@@ -1582,24 +1582,17 @@ public class EvmeVelDelightMod {
     );
 
     /**
-     * Like the other buckets, it holds the source fluid's RegistryObject. The anonymous subclass
-     * exists only to make it burn as fuel.
+     * Like the other buckets, it holds the source fluid's RegistryObject. SaiYouBucketItem makes
+     * it burn as fuel.
      */
     public static final RegistryObject<Item> SAI_YOU_BUCKET = ITEMS.register(
             "sai_you_bucket",
-            () -> new BucketItem(
+            () -> new SaiYouBucketItem(
                     SAI_YOU_STILL,
                     new Item.Properties()
                             .m_41487_(1)
                             .m_41497_(Rarity.COMMON)
-            ) {
-                // The burn time is a fixed 16000 ticks for every recipe type, including null. At
-                // the vanilla furnace's 200 ticks per item, that smelts 80 items.
-                @Override
-                public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) {
-                    return 16000;
-                }
-            }
+            )
     );
 
     /**
@@ -1651,8 +1644,8 @@ public class EvmeVelDelightMod {
                             .canExtinguish(true)
             ) {
                 @Override
-                public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions> consumer) {
-                    consumer.accept(new net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions() {
+                public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {
+                    consumer.accept(new IClientFluidTypeExtensions() {
                         @Override
                         public ResourceLocation getStillTexture() {
                             return ResourceLocation.m_214293_("minecraft", "block/water_still");

@@ -18,6 +18,7 @@ public class SaiYouBucketItem extends BucketItem {
 
     /**
      * Burn time in ticks, the same for every stack and recipe type, including a null recipe type.
+     * At the vanilla furnace's 200 ticks per item, that smelts 80 items.
      */
     @Override
     public int getBurnTime(ItemStack itemStack, @Nullable RecipeType<?> recipeType) {
