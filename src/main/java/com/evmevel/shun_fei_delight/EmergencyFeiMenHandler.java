@@ -40,9 +40,9 @@ public class EmergencyFeiMenHandler {
 
         // The whole hit is cancelled, not reduced.
         event.setCanceled(true);
-        // 3600 ticks is the three minutes in the class summary. The cooldown is keyed to the item
+        // COOLDOWN_TICKS, 3600 ticks, is the three minutes in the class summary. The cooldown is keyed to the item
         // type, not to the worn stack.
-        player.m_36335_().m_41524_(EvmeVelDelightMod.PORTABLE_EMERGENCY_FEI_MEN.get(), 3600);
+        player.m_36335_().m_41524_(EvmeVelDelightMod.PORTABLE_EMERGENCY_FEI_MEN.get(), PortableEmergencyFeiMenItem.COOLDOWN_TICKS);
 
         ServerLevel level = player.m_284548_();
 

@@ -25,7 +25,8 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
 public class SanxiaSquarePhotoItem extends Item implements ICurioItem, ISpecialShunItem {
 
     /**
-     * Not read anywhere in this class.
+     * Read by SevenShunHandler: the attack speed bonus at night, and the chance that a night hit
+     * brings its debuffs.
      */
     public static final double NIGHT_ATTACK_SPEED_BONUS = 1.0;
     public static final float DEBUFF_CHANCE = 0.5F;

@@ -203,7 +203,7 @@ public class SevenShunHandler {
         if (atkSpeed != null) {
             if (wearing && wearsPhoto && night) {
                 if (atkSpeed.m_22111_(PHOTO_ATTACK_SPEED_MODIFIER) == null) {
-                    atkSpeed.m_22118_(new AttributeModifier(PHOTO_ATTACK_SPEED_MODIFIER, "sanxia photo night", 1.0D, AttributeModifier.Operation.MULTIPLY_BASE));
+                    atkSpeed.m_22118_(new AttributeModifier(PHOTO_ATTACK_SPEED_MODIFIER, "sanxia photo night", SanxiaSquarePhotoItem.NIGHT_ATTACK_SPEED_BONUS, AttributeModifier.Operation.MULTIPLY_BASE));
                 }
             } else {
                 atkSpeed.m_22120_(PHOTO_ATTACK_SPEED_MODIFIER);
@@ -215,7 +215,7 @@ public class SevenShunHandler {
         if (atkDmg != null) {
             if (wearing && wearsHonghu) {
                 if (atkDmg.m_22111_(HONGHU_ATTACK_DAMAGE_MODIFIER) == null) {
-                    atkDmg.m_22118_(new AttributeModifier(HONGHU_ATTACK_DAMAGE_MODIFIER, "hong hu ambition", 8.0D, AttributeModifier.Operation.ADDITION));
+                    atkDmg.m_22118_(new AttributeModifier(HONGHU_ATTACK_DAMAGE_MODIFIER, "hong hu ambition", HongHuZhiZhiItem.ATTACK_DAMAGE_BONUS, AttributeModifier.Operation.ADDITION));
                 }
             } else {
                 atkDmg.m_22120_(HONGHU_ATTACK_DAMAGE_MODIFIER);
@@ -409,7 +409,7 @@ public class SevenShunHandler {
             return;
         }
         if (SanxiaSquarePhotoItem.isWearing(player) && event.getEntity() != player) {
-            if (player.m_9236_().m_46462_() && RANDOM.nextFloat() < 0.5F) {
+            if (player.m_9236_().m_46462_() && RANDOM.nextFloat() < SanxiaSquarePhotoItem.DEBUFF_CHANCE) {
                 LivingEntity target = event.getEntity();
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 0));
                 target.m_7292_(new MobEffectInstance(EvmeVelDelightMod.TUMMY_PAIN.get(), 100, 0));
@@ -488,7 +488,7 @@ public class SevenShunHandler {
         if (JiuShunShuHeadpieceItem.isWearing(player)) {
             // Ghosts tagged by spawnFeiMaGhosts never drop a slice, so the periodic ghosts cannot
             // be farmed.
-            if (!dead.getPersistentData().m_128471_("seven_shun_ghost") && RANDOM.nextFloat() < 0.1F) {
+            if (!dead.getPersistentData().m_128471_("seven_shun_ghost") && RANDOM.nextFloat() < JiuShunShuHeadpieceItem.SLICE_DROP_CHANCE) {
                 ServerLevel level = (ServerLevel) dead.m_9236_();
                 ItemEntity item = new ItemEntity(level, dead.m_20185_(), dead.m_20186_() + 0.5D, dead.m_20189_(),
                         CreatureSliceItem.createSlice(dead.m_6095_()));

@@ -97,7 +97,7 @@ public class YanQueZhiGuangPacket {
                         // 伤害：同时佩戴红胡之指并装备剑来时=12，否则=6
                         boolean boosted = HongHuZhiZhiItem.isWearing(player) && JianLaiItem.isEquipped(player);
                         if (boosted) {
-                            target.m_6469_(target.m_269291_().m_269104_(player, null), 12.0F);
+                            target.m_6469_(target.m_269291_().m_269104_(player, null), HongHuZhiZhiItem.BOOSTED_YAN_QUE_DAMAGE);
                         } else {
                             target.m_6469_(target.m_269291_().m_269075_(player), 6.0F);
                         }
