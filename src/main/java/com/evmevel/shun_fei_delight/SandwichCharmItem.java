@@ -1,7 +1,15 @@
 package com.evmevel.shun_fei_delight;
 
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
@@ -24,17 +32,14 @@ public class SandwichCharmItem extends Item implements ICurioItem {
     }
 
     @Override
-    public void m_7373_(net.minecraft.world.item.ItemStack stack,
-            @org.jetbrains.annotations.Nullable net.minecraft.world.level.Level level,
-            java.util.List<net.minecraft.network.chat.Component> tooltip,
-            net.minecraft.world.item.TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         // Two lines are always added in this order: the description in green, then the flavor text
         // in gray.
-        tooltip.add(net.minecraft.network.chat.Component.m_237115_(
+        tooltip.add(Component.m_237115_(
                 "tooltip.shun_fei_delight.sandwich_charm")
-            .m_130940_(net.minecraft.ChatFormatting.GREEN));
-        tooltip.add(net.minecraft.network.chat.Component.m_237115_(
+            .m_130940_(ChatFormatting.GREEN));
+        tooltip.add(Component.m_237115_(
                 "tooltip.shun_fei_delight.sandwich_charm.flavor")
-            .m_130940_(net.minecraft.ChatFormatting.GRAY));
+            .m_130940_(ChatFormatting.GRAY));
     }
 }
