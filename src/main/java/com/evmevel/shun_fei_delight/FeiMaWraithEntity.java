@@ -25,7 +25,7 @@ public class FeiMaWraithEntity extends SkeletonHorse {
         super(type, level);
         this.m_6593_(Component.m_237115_("entity.shun_fei_delight.fei_ma_wraith"));
         this.m_20340_(true);
-        this.getPersistentData().m_128379_("seven_shun_ghost", true);
+        this.getPersistentData().m_128379_(SevenShunRingItem.KEY_GHOST_MARK, true);
     }
 
     public static AttributeSupplier.Builder m_30918_() {

@@ -92,11 +92,11 @@ public class SevenShunHandler {
             EvmeVelDelightMod.CHANNEL.send(PacketDistributor.PLAYER.with(() -> sp),
                     new SyncReverseFlagsPacket(SevenShunRingItem.getReverseFlags(player)));
         }
-        if (SevenShunRingItem.getPersistedBool(player, "seven_shun_ring_gifted")) return;
+        if (SevenShunRingItem.getPersistedBool(player, SevenShunRingItem.KEY_GIFTED)) return;
 
         // The flag is set before the ring is handed over, so the gift happens once per player even
         // if anything after this point fails.
-        SevenShunRingItem.setPersistedBool(player, "seven_shun_ring_gifted", true);
+        SevenShunRingItem.setPersistedBool(player, SevenShunRingItem.KEY_GIFTED, true);
         ItemStack ring = new ItemStack(EvmeVelDelightMod.SEVEN_SHUN_RING.get());
         // If the inventory cannot take the ring, it is dropped at the player instead of being
         // lost.
@@ -236,12 +236,12 @@ public class SevenShunHandler {
         // One pain effect each time health drops to half or below; re-armed once health recovers
         if (wearing && !SevenShunRingItem.isReversed(player, 3)) {
             boolean belowHalf = player.m_21223_() <= player.m_21233_() / 2.0F;
-            boolean alreadyTriggered = player.getPersistentData().m_128471_("seven_shun_half_pain");
+            boolean alreadyTriggered = player.getPersistentData().m_128471_(SevenShunRingItem.KEY_HALF_PAIN);
             if (belowHalf && !alreadyTriggered) {
-                player.getPersistentData().m_128379_("seven_shun_half_pain", true);
+                player.getPersistentData().m_128379_(SevenShunRingItem.KEY_HALF_PAIN, true);
                 player.m_7292_(new MobEffectInstance(EvmeVelDelightMod.TUMMY_PAIN.get(), 200, 0, false, false, true));
             } else if (!belowHalf && alreadyTriggered) {
-                player.getPersistentData().m_128379_("seven_shun_half_pain", false);
+                player.getPersistentData().m_128379_(SevenShunRingItem.KEY_HALF_PAIN, false);
             }
         }
 
@@ -252,23 +252,23 @@ public class SevenShunHandler {
         // The weakness stack from onPlayerDealDamage runs out here. It is cleared once the level
         // time passes the stored end tick.
         CompoundTag data = player.getPersistentData();
-        if (data.m_128441_("seven_shun_weak_end") && player.m_9236_().m_46467_() > data.m_128454_("seven_shun_weak_end")) {
-            data.m_128473_("seven_shun_weak_stack");
-            data.m_128473_("seven_shun_weak_end");
+        if (data.m_128441_(SevenShunRingItem.KEY_WEAK_END) && player.m_9236_().m_46467_() > data.m_128454_(SevenShunRingItem.KEY_WEAK_END)) {
+            data.m_128473_(SevenShunRingItem.KEY_WEAK_STACK);
+            data.m_128473_(SevenShunRingItem.KEY_WEAK_END);
         }
 
         if (wearing && !SevenShunRingItem.isReversed(player, 6)) {
             // The first tick while wearing only starts the clock, so no ghosts spawn the moment
             // the ring goes on.
-            if (!data.m_128441_("seven_shun_ghost_last")) {
-                data.m_128356_("seven_shun_ghost_last", player.m_9236_().m_46467_());
-            } else if (player.m_9236_().m_46467_() - data.m_128454_("seven_shun_ghost_last") >= 9600L) {
-                data.m_128356_("seven_shun_ghost_last", player.m_9236_().m_46467_());
+            if (!data.m_128441_(SevenShunRingItem.KEY_GHOST_LAST)) {
+                data.m_128356_(SevenShunRingItem.KEY_GHOST_LAST, player.m_9236_().m_46467_());
+            } else if (player.m_9236_().m_46467_() - data.m_128454_(SevenShunRingItem.KEY_GHOST_LAST) >= SevenShunRingItem.GHOST_INTERVAL_TICKS) {
+                data.m_128356_(SevenShunRingItem.KEY_GHOST_LAST, player.m_9236_().m_46467_());
                 spawnFeiMaGhosts(player);
             }
         } else {
             // Cleared when the ring is off, so putting it back on starts the clock again.
-            data.m_128473_("seven_shun_ghost_last");
+            data.m_128473_(SevenShunRingItem.KEY_GHOST_LAST);
         }
     }
 
@@ -284,7 +284,7 @@ public class SevenShunHandler {
         if (foodKey != null && !SevenShunRingItem.isReversed(player, 4)) {
             CompoundTag data = SevenShunRingItem.persisted(player);
             // Tag type 8 reads the stored list as string tags.
-            ListTag foods = data.m_128437_("seven_shun_reverse4_foods", 8);
+            ListTag foods = data.m_128437_(SevenShunRingItem.KEY_FEIMA_FOODS, 8);
             boolean already = false;
             for (int i = 0; i < foods.size(); i++) {
                 if (foods.m_128778_(i).equals(foodKey)) {
@@ -296,11 +296,11 @@ public class SevenShunHandler {
                 foods.add(StringTag.m_129297_(foodKey));
                 // The list is written back so the addition is saved even if m_128437_ handed back
                 // a fresh empty list.
-                data.m_128365_("seven_shun_reverse4_foods", foods);
+                data.m_128365_(SevenShunRingItem.KEY_FEIMA_FOODS, foods);
             }
             // Once reverseCurse runs, isReversed(player, 4) is true. This block then never runs
             // again, and the same meal already takes the cleansing branch below.
-            if (foods.size() >= 7) {
+            if (foods.size() >= SevenShunRingItem.FEIMA_FOOD_TOTAL) {
                 SevenShunRingItem.reverseCurse(player, 4);
                 player.m_213846_(Component.m_237115_("message.shun_fei_delight.reverse.success_4")
                         .m_130940_(ChatFormatting.GOLD));
@@ -313,7 +313,7 @@ public class SevenShunHandler {
             // applied.
             if (RANDOM.nextFloat() < 0.25F) clearNegativeEffects(player);
         } else {
-            if (RANDOM.nextFloat() < 0.25F) {
+            if (RANDOM.nextFloat() < SevenShunRingItem.YI_GAN_CHANCE) {
                 player.m_7292_(new MobEffectInstance(EvmeVelDelightMod.YI_GAN.get(), 200, 0, false, false, true));
             }
         }
@@ -348,8 +348,8 @@ public class SevenShunHandler {
                 CompoundTag data = player.getPersistentData();
                 // The wraith has a 400 tick cooldown. A missing key reads as 0, so the first hit
                 // always spawns one.
-                if (now - data.m_128454_("seven_shun_last_wraith") >= 400L) {
-                    data.m_128356_("seven_shun_last_wraith", now);
+                if (now - data.m_128454_(SevenShunRingItem.KEY_LAST_WRAITH) >= SevenShunRingItem.WRAITH_COOLDOWN_TICKS) {
+                    data.m_128356_(SevenShunRingItem.KEY_LAST_WRAITH, now);
                     FeiMaWraithEntity wraith = new FeiMaWraithEntity(EvmeVelDelightMod.FEI_MA_WRAITH.get(), player.m_9236_());
                     Vec3 away = player.m_20182_().m_82546_(attacker.m_20182_());
                     Vec3 spawnPos = player.m_20182_();
@@ -420,16 +420,16 @@ public class SevenShunHandler {
         // cap is 10 and each stack gives +8%, up to ×1.8. Unreversed, the cap is 5 and each stack
         // takes 8%, down to ×0.6.
         if (SevenShunRingItem.isReversed(player, 5)) {
-            int stack = Math.min(data.m_128451_("seven_shun_weak_stack") + 1, 10);
-            data.m_128405_("seven_shun_weak_stack", stack);
-            data.m_128356_("seven_shun_weak_end", player.m_9236_().m_46467_() + 100L);
-            float bonus = 0.08F * stack;
+            int stack = Math.min(data.m_128451_(SevenShunRingItem.KEY_WEAK_STACK) + 1, SevenShunRingItem.REVERSE_STRONG_MAX_STACK);
+            data.m_128405_(SevenShunRingItem.KEY_WEAK_STACK, stack);
+            data.m_128356_(SevenShunRingItem.KEY_WEAK_END, player.m_9236_().m_46467_() + SevenShunRingItem.WEAK_DURATION_TICKS);
+            float bonus = SevenShunRingItem.REVERSE_STRONG_PER_STACK * stack;
             event.setAmount(event.getAmount() * (1.0F + bonus));
         } else {
-            int stack = Math.min(data.m_128451_("seven_shun_weak_stack") + 1, 5);
-            data.m_128405_("seven_shun_weak_stack", stack);
-            data.m_128356_("seven_shun_weak_end", player.m_9236_().m_46467_() + 100L);
-            float reduction = 0.08F * stack;
+            int stack = Math.min(data.m_128451_(SevenShunRingItem.KEY_WEAK_STACK) + 1, SevenShunRingItem.WEAK_MAX_STACK);
+            data.m_128405_(SevenShunRingItem.KEY_WEAK_STACK, stack);
+            data.m_128356_(SevenShunRingItem.KEY_WEAK_END, player.m_9236_().m_46467_() + SevenShunRingItem.WEAK_DURATION_TICKS);
+            float reduction = SevenShunRingItem.WEAK_PER_STACK * stack;
             event.setAmount(event.getAmount() * (1.0F - reduction));
         }
     }
@@ -465,9 +465,9 @@ public class SevenShunHandler {
         if (!SevenShunRingItem.isReversed(player, 5)) {
             if (dead.m_6336_() == MobType.f_21641_) {
                 if (dead.m_6060_() || event.getSource().m_269533_(DamageTypeTags.f_268745_)) {
-                    int kills = SevenShunRingItem.getPersistedInt(player, "seven_shun_reverse5_kills") + 1;
-                    SevenShunRingItem.setPersistedInt(player, "seven_shun_reverse5_kills", kills);
-                    if (kills >= 20) {
+                    int kills = SevenShunRingItem.getPersistedInt(player, SevenShunRingItem.KEY_BURNING_UNDEAD_KILLS) + 1;
+                    SevenShunRingItem.setPersistedInt(player, SevenShunRingItem.KEY_BURNING_UNDEAD_KILLS, kills);
+                    if (kills >= SevenShunRingItem.BURNING_UNDEAD_KILLS_REQUIRED) {
                         SevenShunRingItem.reverseCurse(player, 5);
                         player.m_213846_(Component.m_237115_("message.shun_fei_delight.reverse.success_5")
                                 .m_130940_(ChatFormatting.GOLD));
@@ -488,7 +488,7 @@ public class SevenShunHandler {
         if (JiuShunShuHeadpieceItem.isWearing(player)) {
             // Ghosts tagged by spawnFeiMaGhosts never drop a slice, so the periodic ghosts cannot
             // be farmed.
-            if (!dead.getPersistentData().m_128471_("seven_shun_ghost") && RANDOM.nextFloat() < JiuShunShuHeadpieceItem.SLICE_DROP_CHANCE) {
+            if (!dead.getPersistentData().m_128471_(SevenShunRingItem.KEY_GHOST_MARK) && RANDOM.nextFloat() < JiuShunShuHeadpieceItem.SLICE_DROP_CHANCE) {
                 ServerLevel level = (ServerLevel) dead.m_9236_();
                 ItemEntity item = new ItemEntity(level, dead.m_20185_(), dead.m_20186_() + 0.5D, dead.m_20189_(),
                         CreatureSliceItem.createSlice(dead.m_6095_()));
@@ -523,7 +523,7 @@ public class SevenShunHandler {
     private static void dropSevenSinCores(Player player, LivingEntity dead) {
         if (dead.m_9236_().f_46443_) return;
         // Ghost horses drop no cores either.
-        if (dead.getPersistentData().m_128471_("seven_shun_ghost")) return;
+        if (dead.getPersistentData().m_128471_(SevenShunRingItem.KEY_GHOST_MARK)) return;
         ItemStack drop = null;
         // The drop is certain unless a branch lowers the chance: FeiGe gives 1%, JiuShunShu gives
         // 10%.
@@ -643,14 +643,14 @@ public class SevenShunHandler {
         if (player.m_9236_().f_46443_) return;
         if (!SevenShunRingItem.hasBlessings(player)) return;
         CompoundTag data = SevenShunRingItem.persisted(player);
-        int current = data.m_128451_("seven_shun_feimen_hp");
-        if (current >= 80) {
+        int current = data.m_128451_(SevenShunRingItem.KEY_FEIMEN_HP);
+        if (current >= SevenShunRingItem.FEIMEN_HP_MAX) {
             player.m_213846_(Component.m_237115_("message.shun_fei_delight.seven_shun_ring.feimen_hp_max")
                     .m_130940_(ChatFormatting.GOLD));
             return;
         }
         int next = current + 1;
-        data.m_128405_("seven_shun_feimen_hp", next);
+        data.m_128405_(SevenShunRingItem.KEY_FEIMEN_HP, next);
         AttributeInstance maxHp = player.m_21051_(Attributes.f_22276_);
         if (maxHp != null) {
             // The modifier is replaced, not stacked: one UUID carries the whole total. For
@@ -677,7 +677,7 @@ public class SevenShunHandler {
 
     private static void spawnFeiMaGhosts(Player player) {
         ServerLevel level = (ServerLevel) player.m_9236_();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < SevenShunRingItem.GHOST_COUNT; i++) {
             double angle = RANDOM.nextDouble() * Math.PI * 2.0D;
             // Eight ghosts are placed at random angles, 5 to 9 blocks out. Y is taken from the
             // MOTION_BLOCKING heightmap for that column, so they land on the surface.
@@ -688,7 +688,7 @@ public class SevenShunHandler {
             FeiMaHorse ghost = new FeiMaHorse(EvmeVelDelightMod.FEI_MA_HORSE.get(), level);
             ghost.m_7678_(x, y, z, player.m_146908_() + 180.0F, 0.0F);
             // This flag stops drops in onEntityDeath and dropSevenSinCores.
-            ghost.getPersistentData().m_128379_("seven_shun_ghost", true);
+            ghost.getPersistentData().m_128379_(SevenShunRingItem.KEY_GHOST_MARK, true);
             ghost.m_6710_(player);
             level.m_7967_(ghost);
         }

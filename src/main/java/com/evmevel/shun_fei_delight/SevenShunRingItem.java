@@ -88,7 +88,7 @@ public class SevenShunRingItem extends Item implements ICurioItem {
     public static final int FEIMEN_HP_MAX = 80;
 
     /** 客户端维护的反转标志缓存（由服务端同步） */
-    private static boolean[] CLIENT_REVERSE_FLAGS = new boolean[7];
+    private static boolean[] clientReverseFlags = new boolean[7];
 
     public SevenShunRingItem() {
         super(new Properties().m_41487_(1).m_41497_(Rarity.EPIC).m_41486_());
@@ -292,7 +292,7 @@ public class SevenShunRingItem extends Item implements ICurioItem {
 
     /** 获取客户端缓存的本地玩家反转标志 */
     private static boolean[] getViewerReverseFlags() {
-        return CLIENT_REVERSE_FLAGS;
+        return clientReverseFlags;
     }
 
     /** 客户端收到同步包后调用，更新反转标志缓存 */
@@ -300,7 +300,7 @@ public class SevenShunRingItem extends Item implements ICurioItem {
         // Null or wrongly sized arrays are ignored so the 7-slot cache stays intact. The array is
         // stored as given.
         if (flags != null && flags.length == 7) {
-            CLIENT_REVERSE_FLAGS = flags;
+            clientReverseFlags = flags;
         }
     }
 }

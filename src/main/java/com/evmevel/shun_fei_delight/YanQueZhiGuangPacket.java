@@ -92,7 +92,7 @@ public class YanQueZhiGuangPacket {
                     if (projection.m_82557_(targetPos) < radius * radius) {
                         // 七顺戒指：焰雀之光命中标记
                         if (SevenShunRingItem.isWearing(player)) {
-                            target.getPersistentData().m_128379_("seven_shun_yqz_hit", true);
+                            target.getPersistentData().m_128379_(SevenShunRingItem.KEY_YQZ_HIT, true);
                         }
                         // 伤害：同时佩戴红胡之指并装备剑来时=12，否则=6
                         boolean boosted = HongHuZhiZhiItem.isWearing(player) && JianLaiItem.isEquipped(player);
