@@ -12,7 +12,9 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -26,9 +28,6 @@ import org.jetbrains.annotations.Nullable;
  * 靴子：免击退
  */
 public class ZhangShengDiJunArmorItem extends ArmorItem {
-
-    // 金色
-    private static final int DEFAULT_COLOR = 0xFFD700;
 
     public ZhangShengDiJunArmorItem(ArmorItem.Type type, Properties properties) {
         // Every piece shares the ZHANG_SHENG_ARMOR material, so durability and protection come
@@ -75,10 +74,8 @@ public class ZhangShengDiJunArmorItem extends ArmorItem {
             if (player.m_9236_().f_46443_) return;
 
             // A piece counts only if its own type matches the slot it is in.
-            boolean hasHelmet = player.m_6844_(EquipmentSlot.HEAD).m_41720_() instanceof ZhangShengDiJunArmorItem armor && armor.m_266204_() == Type.HELMET;
             boolean hasChestplate = player.m_6844_(EquipmentSlot.CHEST).m_41720_() instanceof ZhangShengDiJunArmorItem armor && armor.m_266204_() == Type.CHESTPLATE;
             boolean hasLeggings = player.m_6844_(EquipmentSlot.LEGS).m_41720_() instanceof ZhangShengDiJunArmorItem armor && armor.m_266204_() == Type.LEGGINGS;
-            boolean hasBoots = player.m_6844_(EquipmentSlot.FEET).m_41720_() instanceof ZhangShengDiJunArmorItem armor && armor.m_266204_() == Type.BOOTS;
 
             // 胸甲：每tick清除两种负面效果
             if (hasChestplate) {
@@ -100,7 +97,7 @@ public class ZhangShengDiJunArmorItem extends ArmorItem {
          * 头盔效果：加快食用速度
          */
         @SubscribeEvent
-        public static void onItemUseTick(net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.Tick event) {
+        public static void onItemUseTick(LivingEntityUseItemEvent.Tick event) {
             // There is no side check here, so both client and server shorten the duration the same
             // way.
             if (!(event.getEntity() instanceof Player player)) return;
@@ -120,7 +117,7 @@ public class ZhangShengDiJunArmorItem extends ArmorItem {
          * 靴子效果：免疫击退
          */
         @SubscribeEvent
-        public static void onKnockBack(net.minecraftforge.event.entity.living.LivingKnockBackEvent event) {
+        public static void onKnockBack(LivingKnockBackEvent event) {
             if (!(event.getEntity() instanceof Player player)) return;
 
             boolean hasBoots = player.m_6844_(EquipmentSlot.FEET).m_41720_() instanceof ZhangShengDiJunArmorItem armor && armor.m_266204_() == Type.BOOTS;
