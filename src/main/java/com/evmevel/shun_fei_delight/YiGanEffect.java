@@ -39,8 +39,8 @@ public class YiGanEffect extends MobEffect {
     public boolean m_6584_(int duration, int amplifier) {
         // The period halves with each amplifier level: 30, 15, 7, 3, 1 ticks. At amplifier 5,
         // 30>>5 is 0, and the clamp to 1 avoids modulo by zero.
-        int k = 30 >> amplifier;
-        if (k < 1) k = 1;
-        return duration % k == 0;
+        int tickInterval = 30 >> amplifier;
+        if (tickInterval < 1) tickInterval = 1;
+        return duration % tickInterval == 0;
     }
 }
