@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.BossEvent;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -22,7 +23,9 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Boss mob on the zombie base. Its bossEvent reaches only players passed to m_6457_, and m_6452_
@@ -108,7 +111,7 @@ public class FeiBaEntity extends Zombie {
                 // countdown.
                 this.summoningTime--;
                 this.m_21573_().m_26573_();
-                this.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+                this.m_20256_(Vec3.f_82478_);
                 // 散开的粒子：范围 X/Z ±1.5、高度 0～2.5
                 for (int i = 0; i < 3; i++) {
                     double px = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 3.0D;
@@ -181,11 +184,11 @@ public class FeiBaEntity extends Zombie {
         this.hasSummonedHorses = true;
         this.m_20331_(true);
         this.m_21573_().m_26573_();
-        this.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+        this.m_20256_(Vec3.f_82478_);
         Component message = Component.m_237113_("你不要练那个，也不要去搜……").m_130940_(ChatFormatting.RED);
         // The message goes to every player on the server list, regardless of distance or
         // dimension.
-        for (net.minecraft.server.level.ServerPlayer p : serverLevel.m_7654_().m_6846_().m_11314_()) {
+        for (ServerPlayer p : serverLevel.m_7654_().m_6846_().m_11314_()) {
             p.m_213846_(message);
         }
         serverLevel.m_8767_(ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_() + 1.0D, this.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
@@ -236,15 +239,15 @@ public class FeiBaEntity extends Zombie {
     }
 
     @Override
-    protected void m_7472_(net.minecraft.world.damagesource.DamageSource source, int looting, boolean recentlyHit) {
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
         super.m_7472_(source, looting, recentlyHit);
         // 25% 概率掉落两张唱片之一
         if (this.f_19796_.m_188501_() < 0.25f) {
-            net.minecraft.world.item.ItemStack musicRecord;
+            ItemStack musicRecord;
             if (this.f_19796_.m_188499_()) {
-                musicRecord = new net.minecraft.world.item.ItemStack(EvmeVelDelightMod.FEI_BA_FEN_QIAN_PHONK_RECORD.get());
+                musicRecord = new ItemStack(EvmeVelDelightMod.FEI_BA_FEN_QIAN_PHONK_RECORD.get());
             } else {
-                musicRecord = new net.minecraft.world.item.ItemStack(EvmeVelDelightMod.JUE_BU_REN_SHU_RECORD.get());
+                musicRecord = new ItemStack(EvmeVelDelightMod.JUE_BU_REN_SHU_RECORD.get());
             }
             this.m_19983_(musicRecord);
         }

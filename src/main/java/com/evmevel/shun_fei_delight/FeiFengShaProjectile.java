@@ -107,7 +107,7 @@ public class FeiFengShaProjectile extends ThrowableItemProjectile {
             }
             
             // Explosion without block damage
-            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2.0F, net.minecraft.world.level.Level.ExplosionInteraction.NONE);
+            this.m_9236_().m_254849_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2.0F, Level.ExplosionInteraction.NONE);
         }
         
         // Impact particles
