@@ -1,6 +1,5 @@
 package com.evmevel.shun_fei_delight;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 
@@ -13,7 +12,7 @@ public class FeiGeSpawnEggItem extends ForgeSpawnEggItem {
     public FeiGeSpawnEggItem() {
         // 官方 SpawnEgg 的构造函数：
         // 1. 绑定实体类型 2. 背景底色 3. 表面斑点色 4. 物品基础属性
-        super(() -> (EntityType) EvmeVelDelightMod.FEI_GE.get(),
+        super(() -> EvmeVelDelightMod.FEI_GE.get(),
                 0x8B4513, // 背景底色：褐色
                 0xD2691E, // 表面斑点：橙褐色
                 new Item.Properties());

@@ -1,6 +1,5 @@
 package com.evmevel.shun_fei_delight;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 
