@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
  * Same model, texture and shadow as FeiMaHorseRenderer, so wraiths and FeiMaHorse look identical.
  */
 public class FeiMaWraithRenderer extends MobRenderer<FeiMaWraithEntity, HorseModel<FeiMaWraithEntity>> {
-    private static final ResourceLocation WRATH_TEXTURE = ResourceLocation.m_214293_("minecraft", "textures/entity/horse/horse_skeleton.png");
+    private static final ResourceLocation SKELETON_HORSE_TEXTURE = ResourceLocation.m_214293_("minecraft", "textures/entity/horse/horse_skeleton.png");
 
     public FeiMaWraithRenderer(EntityRendererProvider.Context context) {
         super(context, new HorseModel<>(context.m_174023_(ModelLayers.f_171186_)), 0.75F);
@@ -18,6 +18,6 @@ public class FeiMaWraithRenderer extends MobRenderer<FeiMaWraithEntity, HorseMod
 
     @Override
     public ResourceLocation m_5478_(FeiMaWraithEntity entity) {
-        return WRATH_TEXTURE;
+        return SKELETON_HORSE_TEXTURE;
     }
 }

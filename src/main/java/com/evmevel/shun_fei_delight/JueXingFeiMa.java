@@ -225,23 +225,23 @@ public class JueXingFeiMa extends AbstractHorse {
     }
 
     @Override
-    public boolean m_142535_(float f, float g, DamageSource s) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         return false;
     }
 
-    @Override public void m_6457_(ServerPlayer p) { super.m_6457_(p); this.bossEvent.m_6543_(p); }
-    @Override public void m_6452_(ServerPlayer p) { super.m_6452_(p); this.bossEvent.m_6539_(p); }
+    @Override public void m_6457_(ServerPlayer player) { super.m_6457_(player); this.bossEvent.m_6543_(player); }
+    @Override public void m_6452_(ServerPlayer player) { super.m_6452_(player); this.bossEvent.m_6539_(player); }
     @Override public void m_6043_() { if (this.m_9236_().m_46791_() == Difficulty.PEACEFUL) this.m_146870_(); else this.f_20891_ = 0; }
-    @Override public boolean m_6785_(double d) { return false; }
-    @Override public boolean m_6898_(ItemStack s) { return false; }
+    @Override public boolean m_6785_(double distanceToClosestPlayer) { return false; }
+    @Override public boolean m_6898_(ItemStack stack) { return false; }
     @Override public boolean m_35506_() { return false; }
-    @Nullable @Override public AgeableMob m_142606_(ServerLevel l, AgeableMob m) { return null; }
+    @Nullable @Override public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) { return null; }
     @Override public boolean m_30614_() { return false; }
-    @Override public InteractionResult m_6071_(Player p, InteractionHand h) { return InteractionResult.PASS; }
+    @Override public InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
-    protected void m_7472_(DamageSource s, int l, boolean r) {
-        super.m_7472_(s, l, r);
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+        super.m_7472_(source, looting, recentlyHit);
         this.m_19983_(new ItemStack(EvmeVelDelightMod.TIAN_XIA_RECORD.get()));
         this.m_19983_(new ItemStack(EvmeVelDelightMod.ZHANG_SHENG_DI_JUN_CORE.get(), 3 + this.f_19796_.m_188503_(3)));
         this.m_19983_(new ItemStack(EvmeVelDelightMod.FEI_MA_ROU.get(), 16 + this.f_19796_.m_188503_(15)));
@@ -318,12 +318,12 @@ public class JueXingFeiMa extends AbstractHorse {
 
     // ===================== AI 目标 =====================
 
-    static class FeiMaSandAttackGoal extends net.minecraft.world.entity.ai.goal.Goal {
+    static class FeiMaSandAttackGoal extends Goal {
         final JueXingFeiMa owner;
         /**
          * m_8045_ returns false, so each start fires one volley and attackCooldown gates the next.
          */
-        FeiMaSandAttackGoal(JueXingFeiMa o) { owner = o; this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
+        FeiMaSandAttackGoal(JueXingFeiMa owner) { this.owner = owner; this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
         @Override
         public boolean m_8036_() {
             // Beyond the cooldown and phase checks, start also needs a roll under 0.12 when
@@ -336,9 +336,9 @@ public class JueXingFeiMa extends AbstractHorse {
         @Override public boolean m_8045_() { return false; }
     }
 
-    static class FeiMaBixiGoal extends net.minecraft.world.entity.ai.goal.Goal {
+    static class FeiMaBixiGoal extends Goal {
         final JueXingFeiMa owner;
-        FeiMaBixiGoal(JueXingFeiMa o) { owner = o; this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
+        FeiMaBixiGoal(JueXingFeiMa owner) { this.owner = owner; this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
         @Override
         public boolean m_8036_() {
             // This needs the ratio below 0.7 and a roll under 0.01. It keeps running while
@@ -352,9 +352,9 @@ public class JueXingFeiMa extends AbstractHorse {
         @Override public void m_8037_() {}
     }
 
-    static class FeiMaFlyGoal extends net.minecraft.world.entity.ai.goal.Goal {
+    static class FeiMaFlyGoal extends Goal {
         final JueXingFeiMa owner;
-        FeiMaFlyGoal(JueXingFeiMa o) { owner = o; this.m_7021_(EnumSet.of(Flag.MOVE)); }
+        FeiMaFlyGoal(JueXingFeiMa owner) { this.owner = owner; this.m_7021_(EnumSet.of(Flag.MOVE)); }
         @Override public boolean m_8036_() {
             // This stands down during bixi and suction, so it does not add to the motion those
             // phases zero or set.
@@ -362,14 +362,14 @@ public class JueXingFeiMa extends AbstractHorse {
         }
         @Override
         public void m_8037_() {
-            LivingEntity t = owner.m_5448_();
-            if (t == null) return;
-            double dx = t.m_20185_() - owner.m_20185_();
-            double dz = t.m_20189_() - owner.m_20189_();
+            LivingEntity target = owner.m_5448_();
+            if (target == null) return;
+            double dx = target.m_20185_() - owner.m_20185_();
+            double dz = target.m_20189_() - owner.m_20189_();
             // Kept above 0, so a target straight above or below gives no NaN motion.
             double dist = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4);
             double spd = owner.isEnraged ? 0.14 : 0.10;
-            double ty = t.m_20186_() + 4.0;
+            double ty = target.m_20186_() + 4.0;
             // dist is horizontal only, and the height aim is 4 above the target. Beyond 10 it
             // closes in and under 4 it backs off. In between it adds the sideways vector (-dz, dx)
             // at half speed, 0.07 when enraged. Motion is added each call, so it accumulates.
@@ -383,7 +383,7 @@ public class JueXingFeiMa extends AbstractHorse {
                 owner.m_20256_(owner.m_20184_().m_82520_(
                         -dz / dist * spd * 0.5, ty > owner.m_20186_() ? 0.03 : -0.02, dx / dist * spd * 0.5));
             }
-            owner.m_21563_().m_24960_(t, 30.0f, 30.0f);
+            owner.m_21563_().m_24960_(target, 30.0f, 30.0f);
         }
     }
 }
