@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.BossEvent;
@@ -83,7 +82,7 @@ public class KaiYinEntity extends Monster {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double) MAX_HEALTH)
+                .m_22268_(Attributes.f_22276_, MAX_HEALTH)
                 .m_22268_(Attributes.f_22281_, 20.0D)
                 .m_22268_(Attributes.f_22279_, 0.32D)
                 .m_22268_(Attributes.f_22284_, 15.0D)
@@ -123,7 +122,7 @@ public class KaiYinEntity extends Monster {
                 henGanFeiMaPlayed = true;
                 this.m_9236_().m_6263_(
                         null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                        (SoundEvent) EvmeVelDelightMod.HEN_GAN_FEI_MA.get(),
+                        EvmeVelDelightMod.HEN_GAN_FEI_MA.get(),
                         SoundSource.HOSTILE, 2.0f, 1.0f
                 );
                 for (ServerPlayer player : this.bossInfo.m_8324_()) {

@@ -239,8 +239,8 @@ public class KuaiSangTiEntity extends Zombie {
     public boolean m_6469_(DamageSource source, float amount) {
         // Only a player attacker is set as target here, and only while untamed. Tamed retaliation
         // goes through HurtByTargetGoal.
-        if (source.m_7639_() instanceof Player && !isTame()) {
-            this.m_6710_((LivingEntity) source.m_7639_());
+        if (source.m_7639_() instanceof Player attacker && !isTame()) {
+            this.m_6710_(attacker);
         }
         return super.m_6469_(source, amount);
     }

@@ -132,7 +132,7 @@ public class ShiSiDeLaiWenEntity extends Monster {
                 enragedPhase2 = true;
                 this.m_9236_().m_6907_().stream()
                     .filter(p -> p instanceof ServerPlayer)
-                    .forEach(p -> ((ServerPlayer) p).m_213846_(
+                    .forEach(p -> p.m_213846_(
                         Component.m_237115_("message.shun_fei_delight.shisi_angry")
                             .m_130940_(ChatFormatting.DARK_RED)));
             }
@@ -148,7 +148,7 @@ public class ShiSiDeLaiWenEntity extends Monster {
                 this.m_9236_().m_6907_().stream()
                     .filter(p -> p instanceof ServerPlayer)
                     .forEach(p -> {
-                        ((ServerPlayer) p).m_213846_(
+                        p.m_213846_(
                             Component.m_237115_("message.shun_fei_delight.shisi_beg")
                                 .m_130940_(ChatFormatting.DARK_RED));
                         p.m_213846_(
@@ -290,7 +290,7 @@ public class ShiSiDeLaiWenEntity extends Monster {
                 // ratio back above 25%, but the paid flag keeps the request from returning.
                 this.m_9236_().m_6907_().stream()
                     .filter(p -> p instanceof ServerPlayer)
-                    .forEach(p -> ((ServerPlayer) p).m_213846_(
+                    .forEach(p -> p.m_213846_(
                         Component.m_237115_("message.shun_fei_delight.shisi_paid")
                             .m_130940_(ChatFormatting.DARK_RED)));
 

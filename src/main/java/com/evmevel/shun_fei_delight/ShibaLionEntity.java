@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
@@ -81,7 +80,7 @@ public class ShibaLionEntity extends TamableAnimal {
     // ========== 尺寸覆写 ==========
 
     @Override
-    public EntityDimensions m_6972_(net.minecraft.world.entity.Pose pose) {
+    public EntityDimensions m_6972_(Pose pose) {
         return BIG_SIZE;
     }
 
@@ -113,7 +112,7 @@ public class ShibaLionEntity extends TamableAnimal {
                 // return.
                 LivingEntity target = this.f_26135_.m_5448_();
                 // 目标为飞鸽时持续追击
-                if (target != null && target instanceof FeiGeEntity) return true;
+                if (target instanceof FeiGeEntity) return true;
                 return super.m_8036_();
             }
         });
@@ -191,7 +190,7 @@ public class ShibaLionEntity extends TamableAnimal {
         // 1000：觉醒 — 播放觉醒音效
         if (this.affinity >= MAX_AFFINITY) {
             this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                    (SoundEvent) EvmeVelDelightMod.OH_ZHE_FEI_GE_A.get(), this.m_5720_(), 1.0F, 1.0F);
+                    EvmeVelDelightMod.OH_ZHE_FEI_GE_A.get(), this.m_5720_(), 1.0F, 1.0F);
         }
     }
 
@@ -371,7 +370,7 @@ public class ShibaLionEntity extends TamableAnimal {
                 "message.shun_fei_delight.skill_hunt",
                 "message.shun_fei_delight.skill_peace"
         };
-        int[] thresholds = {200, 400, 600, 800, 1000};
+        int[] thresholds = {200, 400, 600, 800, MAX_AFFINITY};
         for (int i = 0; i < skillKeys.length; i++) {
             boolean unlocked = affinity >= thresholds[i];
             player.m_213846_(Component.m_237110_(
