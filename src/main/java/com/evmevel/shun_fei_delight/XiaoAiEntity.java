@@ -45,7 +45,7 @@ public class XiaoAiEntity extends TamableAnimal {
     private static final double BASE_FOLLOW_RANGE = 20.0;
     
     // 升级槽：5个槽位存储升级卡ID (0=无, 1-6对应6种升级卡)
-    private int[] upgradeSlots = new int[5];
+    private int[] upgradeSlots = new int[SLOT_COUNT];
     /**
      * Must equal the length of upgradeSlots and XiaoAiUpgradeMenu.SLOT_COUNT. Slot indices outside
      * 0..4 are dropped.

@@ -40,9 +40,8 @@ public class XiaoAiUpgradeMenu extends AbstractContainerMenu {
         // 5个槽位居中显示 (176宽度为基准，居中)
         int startX = 44; // 居中起始位置
         for (int i = 0; i < SLOT_COUNT; i++) {
-            int slotIndex = i;
             // Accepts any item. Non-card items are stored but ignored by syncUpgradesFromItems.
-            this.m_38897_(new Slot(upgradeContainer, i, startX + i * 18, 20) {});
+            this.m_38897_(new Slot(upgradeContainer, i, startX + i * 18, 20));
         }
         
         // 玩家物品栏

@@ -133,7 +133,7 @@ public class AlexCompat {
     public static EntityType<?> getCockroachType() {
         if (cachedCockroachType == null) {
             cachedCockroachType = ForgeRegistries.ENTITY_TYPES.getValue(
-                new ResourceLocation("alexsmobs", "cockroach"));
+                new ResourceLocation("alexsmobs", COCKROACH_ID));
         }
         return cachedCockroachType;
     }
