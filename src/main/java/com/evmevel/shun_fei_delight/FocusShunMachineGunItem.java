@@ -203,12 +203,12 @@ public class FocusShunMachineGunItem extends Item {
                     level.m_7967_(fireball);
                 }
                 case 1 -> {
-                    FeiFengShaProjectile ffs = new FeiFengShaProjectile(level, player);
+                    FeiFengShaProjectile feiFengSha = new FeiFengShaProjectile(level, player);
                     // Starts 0.3 below the m_20188_ height at the player's x and z.
-                    ffs.m_6034_(player.m_20185_(), player.m_20188_() - 0.3, player.m_20189_());
-                    ffs.m_6686_(shootDir.f_82479_, shootDir.f_82480_, shootDir.f_82481_,
+                    feiFengSha.m_6034_(player.m_20185_(), player.m_20188_() - 0.3, player.m_20189_());
+                    feiFengSha.m_6686_(shootDir.f_82479_, shootDir.f_82480_, shootDir.f_82481_,
                        (float) speed, inaccuracy);
-                    level.m_7967_(ffs);
+                    level.m_7967_(feiFengSha);
                 }
                 case 2 -> {
                     Arrow arrow = new Arrow(level, player);
