@@ -35,10 +35,9 @@ public class FeiBangFanQieItem extends Item {
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 4, false, true));
             
             // Set the explosion time: current game time + 60 ticks
-            long currentTime = pLevel.m_46467_();
             // Stored as an absolute game time, not a countdown: eaten at 1000 writes 1060. Eating
             // again overwrites the earlier deadline.
-            player.getPersistentData().m_128356_(EXPLODE_TIME_KEY, currentTime + 60);
+            player.getPersistentData().m_128356_(EXPLODE_TIME_KEY, pLevel.m_46467_() + 60);
         }
         return super.m_5922_(pStack, pLevel, pLivingEntity);
     }

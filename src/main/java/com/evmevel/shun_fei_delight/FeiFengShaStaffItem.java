@@ -42,8 +42,7 @@ public class FeiFengShaStaffItem extends Item {
             if (pLevel.f_46443_) return InteractionResultHolder.m_19090_(stack);
             // A missing boolean reads as false, so a new staff starts silent and the first toggle
             // turns sound on.
-            boolean currentSound = tag.m_128471_(TAG_SOUND_ENABLED);
-            boolean newSound = !currentSound;
+            boolean newSound = !tag.m_128471_(TAG_SOUND_ENABLED);
             tag.m_128379_(TAG_SOUND_ENABLED, newSound);
             if (newSound) {
                 pPlayer.m_213846_(Component.m_237115_("msg.shun_fei_delight.staff_sound_on").m_130940_(ChatFormatting.GREEN));

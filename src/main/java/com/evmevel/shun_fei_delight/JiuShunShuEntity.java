@@ -189,8 +189,7 @@ public class JiuShunShuEntity extends Rabbit
                     if (this.f_19796_.m_188503_(3) != 0)
                     {
                         this.setTame(true);
-                        String uuidStr = player.m_20148_().toString();
-                        this.setOwnerUUIDString(uuidStr);
+                        this.setOwnerUUIDString(player.m_20148_().toString());
                         this.m_9236_().m_7605_(this, (byte) 7);
                         // The food is used up only on success. A failed roll returns CONSUME and
                         // leaves the stack untouched.
