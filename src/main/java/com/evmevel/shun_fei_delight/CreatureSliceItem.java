@@ -82,7 +82,7 @@ public class CreatureSliceItem extends Item {
         if (type != null) {
             return Component.m_237110_(
                     "item.shun_fei_delight.creature_slice.named",
-                    new Object[] { Component.m_237115_(type.m_20675_()) });
+                    Component.m_237115_(type.m_20675_()));
         }
         return super.m_7626_(stack);
     }
